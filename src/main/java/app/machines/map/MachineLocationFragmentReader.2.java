@@ -1,0 +1,20 @@
+package app.machines.map;
+
+import app.machines.map.fragment.MachineLocationFragment;
+
+/**
+ * Used by Location.Fragments to read the location fragment from the enclosing location's reader.
+ */
+final class MachineLocationFragmentReader extends h.z.d.l<MachineLocationFragment> implements h.z.c.l<e.b.a.h.p.o, MachineLocationFragment> {
+	public static final MachineLocationFragmentReader INSTANCE = new MachineLocationFragmentReader();
+
+	MachineLocationFragmentReader() {
+		super(1);
+	}
+
+	@Override
+	public final MachineLocationFragment invoke(e.b.a.h.p.o reader) {
+		h.z.d.k.f(reader, "reader");
+		return MachineLocationFragment.Companion.map(reader);
+	}
+}
