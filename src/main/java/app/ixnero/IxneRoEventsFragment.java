@@ -46,7 +46,7 @@ import com.calbenex.trackunitlib.widgets.CalbenexAdapter;
 import com.calbenex.trackunitlib.widgets.CalbenexRecyclerView;
 import com.calbenex.trackunitlib.widgets.CalbenexTextView;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,11 +95,11 @@ public class IxneRoEventsFragment extends BaseListFragment {
      * event is dismissed, a second header and the dismissed events.
      */
     private void loadActiveEvents() {
-        a.a("Loading active");
+        Timber.d("Loading active");
         ServiceHandler.loadEventsActive(unitId, new ServiceHandler.OnResponseListener<EventActiveResponse>() {
             @Override
             public void onSuccess(final EventActiveResponse dataResponse) {
-                a.a("Loading active onSuccess");
+                Timber.d("Loading active onSuccess");
                 List<EventResponse> dismissedEvents = new ArrayList<>();
                 List<EventResponse> activeEvents = new ArrayList<>();
                 List<EventResponse> mixedEvents = new ArrayList<>();
@@ -292,7 +292,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
 
             @Override
             public void onFailure(Call<AcknowledgeUnitResponse> call, Throwable t) {
-                a.c(t);
+                Timber.e(t);
                 showUnacknowledged();
             }
         });

@@ -34,7 +34,7 @@ import com.calbenex.trackunitlib.widgets.CalbenexRecyclerView;
 import app.machines.map.GetFleetHomeMachinesPagedQuery.Machine;
 import app.machines.map.GetFleetHomeMachinesPagedQuery.PageInfo;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class MachinesNearMeFragment extends BaseListFragment2<Machine> {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    a.c(throwable);
+                    Timber.e(throwable);
                     onLoadError();
                 }
             });
@@ -120,7 +120,7 @@ public class MachinesNearMeFragment extends BaseListFragment2<Machine> {
 
             onLoadCompleted();
         } else {
-            a.b("Result or adapter is null");
+            Timber.e("Result or adapter is null");
             onLoadError();
         }
     }

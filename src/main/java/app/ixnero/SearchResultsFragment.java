@@ -42,7 +42,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -230,7 +230,7 @@ public class SearchResultsFragment extends BaseListFragment2<SearchResultsFragme
             @Override
             public void onError(Throwable e) {
                 if (isAdded()) {
-                    a.c(e);
+                    Timber.e(e);
                     // Any load error shows the empty state with the offline flag set.
                     showEmptyState(true, true);
                 }

@@ -85,7 +85,7 @@ import com.calbenex.trackunitlib.widgets.CalbenexViewPager;
 
 import io.realm.Realm;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -497,7 +497,7 @@ public class UnitHomeFragment extends BaseListFragment {
      */
     private void updateInsights() {
         boolean getMachineInsights = FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.MACHINE_INSIGHTS);
-        a.a("GetMachineInsights: %s", getMachineInsights);
+        Timber.d("GetMachineInsights: %s", getMachineInsights);
         if (getMachineInsights) {
             insightsView = rootView.findViewById(R.id.insightsView);
             insightsView.loadInsights(machineId, UserSession.getMeasurementSystem());
@@ -506,7 +506,7 @@ public class UnitHomeFragment extends BaseListFragment {
 
     private void loadCanDataView() {
         boolean getMachineCanData = FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.MACHINE_CAN_DATA);
-        a.a("GetMachineCanData: %s", getMachineCanData);
+        Timber.d("GetMachineCanData: %s", getMachineCanData);
 
         if (getMachineCanData) {
             canDataView = rootView.findViewById(R.id.canDataView);
@@ -1395,7 +1395,7 @@ public class UnitHomeFragment extends BaseListFragment {
 
             @Override
             public void onError(Throwable throwable) {
-                a.c(throwable);
+                Timber.e(throwable);
             }
         });
     }

@@ -1,5 +1,21 @@
 package app.machines.map;
 
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.calbenex.trackunitgo.apollo.type.CoordinateInput;
 import com.calbenex.trackunitgo.apollo.type.MachinesFilterInput;
 import com.calbenex.trackunitgo.apollo.type.MachinesSortInput;
@@ -9,7 +25,11 @@ import app.machines.map.fragment.MachineEventFragment;
 import app.machines.map.fragment.MachineLocationFragment;
 import app.machines.map.fragment.RentalListItemFragment;
 
-import h.u.b0;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,36 +37,38 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okio.Buffer;
+import okio.BufferedSource;
 import okio.ByteString;
 
 /**
  * Variables, response parsing and serialization for the GetFleetHomeMachinesPaged operation.
  * Queries are equal when all five arguments are equal, including includeRental.
  */
-public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
+public final class GetFleetHomeMachinesPagedQuery implements Query {
   /**
    * The document declares coordinates and includeRental as non-null and filters, sort and page as
    * nullable, so the variables marshaller must write the first two on every call.
    * RentalListItemFragment is selected only when includeRental is true; otherwise no rental data
    * comes back.
    */
-  private static final String QUERY_DOCUMENT = e.b.a.h.p.k.a("query GetFleetHomeMachinesPaged($filters: MachinesFilterInput, $sort: MachinesSortInput, $page: PageInput, $coordinates: CoordinateInput!, $includeRental: Boolean!) {\n  machinesPaged(input: {filters: $filters, sort: $sort, page: $page}) {\n    __typename\n    machines {\n      __typename\n      ...MachineEventFragment\n      location(coordinates: $coordinates) {\n        __typename\n        ...MachineLocationFragment\n      }\n      ...RentalListItemFragment @include(if: $includeRental)\n    }\n    pageInfo {\n      __typename\n      hasNextPage\n      hasPreviousPage\n      totalCount\n    }\n  }\n}\nfragment MachineEventFragment on Machine {\n  __typename\n  id\n  name\n  category\n  model\n  brand\n  imageUrl\n  unit {\n    __typename\n    id\n    serialNumber\n  }\n  events(input: {onlyActive: true, limit: 1}) {\n    __typename\n    id\n    type\n    timeOn\n    criticality\n    description\n    details {\n      __typename\n      ... on DamageReportEvent {\n        title\n      }\n      ... on PrecheckEvent {\n        count\n        failedCount\n      }\n      ... on ServiceKmEvent {\n        serviceKm\n        currentKm\n      }\n      ... on ServiceHourEvent {\n        serviceRun\n        currentRun\n      }\n      ... on ServiceCalendarEvent {\n        date\n      }\n      ... on AlertEvent {\n        typeDescription\n      }\n      ... on MachineFaultEvent {\n        faultCode\n      }\n    }\n  }\n  attentionScore\n  criticality\n  acknowledgement {\n    __typename\n    state\n  }\n}\nfragment RentalListItemFragment on Machine {\n  __typename\n  rental {\n    __typename\n    mostRelevantRentalInfo {\n      __typename\n      status\n    }\n  }\n}\nfragment MachineLocationFragment on MachineLocation {\n  __typename\n  state\n  coordinates {\n    __typename\n    ...CoordinateFragment\n  }\n  lastSeen\n  address {\n    __typename\n    city\n    country\n  }\n  distanceKm\n}\nfragment CoordinateFragment on Coordinates {\n  __typename\n  latitude\n  longitude\n}");
+  private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GetFleetHomeMachinesPaged($filters: MachinesFilterInput, $sort: MachinesSortInput, $page: PageInput, $coordinates: CoordinateInput!, $includeRental: Boolean!) {\n  machinesPaged(input: {filters: $filters, sort: $sort, page: $page}) {\n    __typename\n    machines {\n      __typename\n      ...MachineEventFragment\n      location(coordinates: $coordinates) {\n        __typename\n        ...MachineLocationFragment\n      }\n      ...RentalListItemFragment @include(if: $includeRental)\n    }\n    pageInfo {\n      __typename\n      hasNextPage\n      hasPreviousPage\n      totalCount\n    }\n  }\n}\nfragment MachineEventFragment on Machine {\n  __typename\n  id\n  name\n  category\n  model\n  brand\n  imageUrl\n  unit {\n    __typename\n    id\n    serialNumber\n  }\n  events(input: {onlyActive: true, limit: 1}) {\n    __typename\n    id\n    type\n    timeOn\n    criticality\n    description\n    details {\n      __typename\n      ... on DamageReportEvent {\n        title\n      }\n      ... on PrecheckEvent {\n        count\n        failedCount\n      }\n      ... on ServiceKmEvent {\n        serviceKm\n        currentKm\n      }\n      ... on ServiceHourEvent {\n        serviceRun\n        currentRun\n      }\n      ... on ServiceCalendarEvent {\n        date\n      }\n      ... on AlertEvent {\n        typeDescription\n      }\n      ... on MachineFaultEvent {\n        faultCode\n      }\n    }\n  }\n  attentionScore\n  criticality\n  acknowledgement {\n    __typename\n    state\n  }\n}\nfragment RentalListItemFragment on Machine {\n  __typename\n  rental {\n    __typename\n    mostRelevantRentalInfo {\n      __typename\n      status\n    }\n  }\n}\nfragment MachineLocationFragment on MachineLocation {\n  __typename\n  state\n  coordinates {\n    __typename\n    ...CoordinateFragment\n  }\n  lastSeen\n  address {\n    __typename\n    city\n    country\n  }\n  distanceKm\n}\nfragment CoordinateFragment on Coordinates {\n  __typename\n  latitude\n  longitude\n}");
 
   /**
    * The returned name is the same as the operation name inside QUERY_DOCUMENT.
    */
-  private static final e.b.a.h.i_2 OPERATION_NAME = new e.b.a.h.i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GetFleetHomeMachinesPaged";
     }
   };
 
-  private final e.b.a.h.e_2<MachinesFilterInput> filters;
+  private final Input<MachinesFilterInput> filters;
 
-  private final e.b.a.h.e_2<MachinesSortInput> sort;
+  private final Input<MachinesSortInput> sort;
 
-  private final e.b.a.h.e_2<PageInput> page;
+  private final Input<PageInput> page;
 
   private final CoordinateInput coordinates;
 
@@ -56,47 +78,47 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
    * This object reads the final fields of this query, so the variables it writes always match the
    * constructor arguments. The transient modifier keeps it out of default Java serialization.
    */
-  private final transient e.b.a.h.h_2.b variables = new e.b.a.h.h_2.b() {
+  private final transient Operation.Variables variables = new Operation.Variables() {
     @Override
-    public e.b.a.h.p.f_2 b() {
-      return new e.b.a.h.p.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(e.b.a.h.p.g_2 writer) throws IOException {
-          h.z.d.k.f(writer, "writer");
-          // filters, sort and page are written only when their b flag is set. A set flag with a
+        public void marshal(InputFieldWriter writer) throws IOException {
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
+          // filters, sort and page are written only when their defined flag is set. A set flag with a
           // null value is written as an explicit null, not omitted.
-          if (filters.b) {
-            writer.c("filters", filters.a != null ? filters.a.marshaller() : null);
+          if (filters.defined) {
+            writer.writeObject("filters", filters.value != null ? filters.value.marshaller() : null);
           }
-          if (sort.b) {
-            writer.c("sort", sort.a != null ? sort.a.marshaller() : null);
+          if (sort.defined) {
+            writer.writeObject("sort", sort.value != null ? sort.value.marshaller() : null);
           }
-          if (page.b) {
-            writer.c("page", page.a != null ? page.a.marshaller() : null);
+          if (page.defined) {
+            writer.writeObject("page", page.value != null ? page.value.marshaller() : null);
           }
           // These two are written without a null test to satisfy the non-null declarations in the
           // document, so coordinates must never be null.
-          writer.c("coordinates", coordinates.marshaller());
-          writer.g("includeRental", includeRental);
+          writer.writeObject("coordinates", coordinates.marshaller());
+          writer.writeBoolean("includeRental", includeRental);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // LinkedHashMap keeps insertion order, so the map lists variables in the same order marshal
       // writes them: filters, sort, page, coordinates, includeRental.
       Map<String, Object> valueMap = new LinkedHashMap<>();
       // This follows the same rule as marshal: an unset optional variable gets no key at all,
       // while a set one may map to null.
-      if (filters.b) {
-        valueMap.put("filters", filters.a);
+      if (filters.defined) {
+        valueMap.put("filters", filters.value);
       }
-      if (sort.b) {
-        valueMap.put("sort", sort.a);
+      if (sort.defined) {
+        valueMap.put("sort", sort.value);
       }
-      if (page.b) {
-        valueMap.put("page", page.a);
+      if (page.defined) {
+        valueMap.put("page", page.value);
       }
       valueMap.put("coordinates", coordinates);
       valueMap.put("includeRental", includeRental);
@@ -106,14 +128,14 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
 
   /**
    * The three optional arguments are wrappers. Each wrapper must be non-null even when no value is
-   * sent, because marshal and c() read its b flag directly.
+   * sent, because marshal and valueMap() read its defined flag directly.
    */
-  public GetFleetHomeMachinesPagedQuery(e.b.a.h.e_2<MachinesFilterInput> filters,
-      e.b.a.h.e_2<MachinesSortInput> sort, e.b.a.h.e_2<PageInput> page, CoordinateInput coordinates, boolean includeRental) {
-    h.z.d.k.f(filters, "filters");
-    h.z.d.k.f(sort, "sort");
-    h.z.d.k.f(page, "page");
-    h.z.d.k.f(coordinates, "coordinates");
+  public GetFleetHomeMachinesPagedQuery(Input<MachinesFilterInput> filters,
+      Input<MachinesSortInput> sort, Input<PageInput> page, CoordinateInput coordinates, boolean includeRental) {
+    Intrinsics.checkParameterIsNotNull(filters, "filters");
+    Intrinsics.checkParameterIsNotNull(sort, "sort");
+    Intrinsics.checkParameterIsNotNull(page, "page");
+    Intrinsics.checkParameterIsNotNull(coordinates, "coordinates");
     this.filters = filters;
     this.sort = sort;
     this.page = page;
@@ -121,15 +143,15 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
     this.includeRental = includeRental;
   }
 
-  public final e.b.a.h.e_2<MachinesFilterInput> getFilters() {
+  public final Input<MachinesFilterInput> getFilters() {
     return filters;
   }
 
-  public final e.b.a.h.e_2<MachinesSortInput> getSort() {
+  public final Input<MachinesSortInput> getSort() {
     return sort;
   }
 
-  public final e.b.a.h.e_2<PageInput> getPage() {
+  public final Input<PageInput> getPage() {
     return page;
   }
 
@@ -147,44 +169,69 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public e.b.a.h.h_2.b f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public e.b.a.h.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public e.b.a.h.p.m<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new DataMapper();
   }
 
   @Override
-  public ByteString a(
+  public ByteString composeRequestBody(
       boolean withOptimisticUpdates,
       boolean withDefaults,
-      e.b.a.h.n scalarTypeAdapters
+      ScalarTypeAdapters scalarTypeAdapters
   ) {
-    h.z.d.k.f(scalarTypeAdapters, "scalarTypeAdapters");
-    return e.b.a.h.p.h_2.a(this, withOptimisticUpdates, withDefaults, scalarTypeAdapters);
+    Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
+    return OperationRequestBodyComposer.compose(this, withOptimisticUpdates, withDefaults, scalarTypeAdapters);
   }
 
   @Override
-  public ByteString d(e.b.a.h.n scalarTypeAdapters) {
-    h.z.d.k.f(scalarTypeAdapters, "scalarTypeAdapters");
-    // Same result as a(false, true, scalarTypeAdapters).
-    return e.b.a.h.p.h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
+    // Same result as composeRequestBody(false, true, scalarTypeAdapters).
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public Object e(e.b.a.h.h_2.a data) {
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Object wrapData(Operation.Data data) {
     Data result = (Data) data;
     wrapData(result);
     return result;
@@ -201,8 +248,8 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
         GetFleetHomeMachinesPagedQuery query = (GetFleetHomeMachinesPagedQuery) other;
         // includeRental takes part in equality, so the same filters with and without rental data
         // are different queries.
-        if (h.z.d.k.a(filters, query.filters) && h.z.d.k.a(sort, query.sort) && h.z.d.k.a(page, query.page)
-            && h.z.d.k.a(coordinates, query.coordinates) && includeRental == query.includeRental) {
+        if (Intrinsics.areEqual(filters, query.filters) && Intrinsics.areEqual(sort, query.sort) && Intrinsics.areEqual(page, query.page)
+            && Intrinsics.areEqual(coordinates, query.coordinates) && includeRental == query.includeRental) {
           return true;
         }
       }
@@ -232,30 +279,30 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
   /**
    * Root of the response. It holds the single required machinesPaged object.
    */
-  public static final class Data implements e.b.a.h.h_2.a {
+  public static final class Data implements Operation.Data {
     public static final Parser PARSER = new Parser(null);
 
     /**
      * The input argument names the filters, sort and page variables, matching the input object in
      * QUERY_DOCUMENT, so renaming a variable means changing both places.
      */
-    private static final e.b.a.h.l[] RESPONSE_FIELDS = {
-      e.b.a.h.l.g.h("machinesPaged", "machinesPaged",
-        b0.b(h.p.a("input", b0.f(
-          h.p.a("filters", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "filters"))),
-          h.p.a("sort", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "sort"))),
-          h.p.a("page", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "page")))))),
+    private static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.Companion.forObject("machinesPaged", "machinesPaged",
+        MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(
+          TuplesKt.to("filters", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "filters"))),
+          TuplesKt.to("sort", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "sort"))),
+          TuplesKt.to("page", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "page")))))),
         false, null)
     };
 
     private final MachinesPaged machinesPaged;
 
     public Data(MachinesPaged machinesPaged) {
-      h.z.d.k.f(machinesPaged, "machinesPaged");
+      Intrinsics.checkParameterIsNotNull(machinesPaged, "machinesPaged");
       this.machinesPaged = machinesPaged;
     }
 
-    public static final e.b.a.h.l[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -264,12 +311,12 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
     }
 
     @Override
-    public e.b.a.h.p.n marshaller() {
-      return new e.b.a.h.p.n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(e.b.a.h.p.p writer) {
-          h.z.d.k.f(writer, "writer");
-          writer.c(RESPONSE_FIELDS[0], machinesPaged.marshaller());
+        public void marshal(ResponseWriter writer) {
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
+          writer.writeObject(RESPONSE_FIELDS[0], machinesPaged.marshaller());
         }
       };
     }
@@ -279,7 +326,7 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       if (this != other) {
         if (other instanceof Data) {
           Data data = (Data) other;
-          if (h.z.d.k.a(machinesPaged, data.machinesPaged)) {
+          if (Intrinsics.areEqual(machinesPaged, data.machinesPaged)) {
             return true;
           }
         }
@@ -302,7 +349,7 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       private Parser() {
       }
 
-      public Parser(h.z.d.g_2 marker) {
+      public Parser(DefaultConstructorMarker marker) {
         this();
       }
 
@@ -310,14 +357,14 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
        * A missing machinesPaged ends in throw null, which raises NullPointerException, so no Data
        * is built from a partial response.
        */
-      public final Data parse(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
-        Object value = reader.d(Data.RESPONSE_FIELDS[0], MachinesPagedReader.INSTANCE);
+      public final Data parse(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        Object value = reader.readObject(Data.RESPONSE_FIELDS[0], MachinesPagedReader.INSTANCE);
         if (value != null) {
           MachinesPaged machinesPaged = (MachinesPaged) value;
           return new Data(machinesPaged);
         } else {
-          h.z.d.k.n();
+          Intrinsics.throwNpe();
           throw null;
         }
       }
@@ -334,10 +381,10 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
      * Parser and marshaller use hard-coded indices 0 to 2 into this array, so entries must not be
      * reordered.
      */
-    private static final e.b.a.h.l[] RESPONSE_FIELDS = {
-      e.b.a.h.l.g.i("__typename", "__typename", null , false , null), 
-      e.b.a.h.l.g.g("machines", "machines", null , false , null), 
-      e.b.a.h.l.g.h("pageInfo", "pageInfo", null , false , null)
+    private static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.Companion.forString("__typename", "__typename", null , false , null), 
+      ResponseField.Companion.forList("machines", "machines", null , false , null), 
+      ResponseField.Companion.forObject("pageInfo", "pageInfo", null , false , null)
     };
 
     private final String __typename;
@@ -347,15 +394,15 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
     private final PageInfo pageInfo;
 
     public MachinesPaged(String __typename, List<Machine> machines, PageInfo pageInfo) {
-      h.z.d.k.f(__typename, "__typename");
-      h.z.d.k.f(machines, "machines");
-      h.z.d.k.f(pageInfo, "pageInfo");
+      Intrinsics.checkParameterIsNotNull(__typename, "__typename");
+      Intrinsics.checkParameterIsNotNull(machines, "machines");
+      Intrinsics.checkParameterIsNotNull(pageInfo, "pageInfo");
       this.__typename = __typename;
       this.machines = machines;
       this.pageInfo = pageInfo;
     }
 
-    public static final e.b.a.h.l[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -371,14 +418,14 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       return pageInfo;
     }
 
-    public final e.b.a.h.p.n marshaller() {
-      return new e.b.a.h.p.n() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(e.b.a.h.p.p writer) {
-          h.z.d.k.f(writer, "writer");
-          writer.f(RESPONSE_FIELDS[0], __typename);
-          writer.d(RESPONSE_FIELDS[1], machines, MachinesListWriter.INSTANCE);
-          writer.c(RESPONSE_FIELDS[2], pageInfo.marshaller());
+        public void marshal(ResponseWriter writer) {
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
+          writer.writeString(RESPONSE_FIELDS[0], __typename);
+          writer.writeList(RESPONSE_FIELDS[1], machines, MachinesListWriter.INSTANCE);
+          writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller());
         }
       };
     }
@@ -388,8 +435,8 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       if (this != other) {
         if (other instanceof MachinesPaged) {
           MachinesPaged machinesPaged = (MachinesPaged) other;
-          if (h.z.d.k.a(__typename, machinesPaged.__typename) && h.z.d.k.a(machines, machinesPaged.machines)
-              && h.z.d.k.a(pageInfo, machinesPaged.pageInfo)) {
+          if (Intrinsics.areEqual(__typename, machinesPaged.__typename) && Intrinsics.areEqual(machines, machinesPaged.machines)
+              && Intrinsics.areEqual(pageInfo, machinesPaged.pageInfo)) {
             return true;
           }
         }
@@ -414,41 +461,41 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       private Parser() {
       }
 
-      public Parser(h.z.d.g_2 marker) {
+      public Parser(DefaultConstructorMarker marker) {
         this();
       }
 
-      public final MachinesPaged parse(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
-        String __typename = reader.j(MachinesPaged.RESPONSE_FIELDS[0]);
+      public final MachinesPaged parse(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        String __typename = reader.readString(MachinesPaged.RESPONSE_FIELDS[0]);
         if (__typename == null) {
-          h.z.d.k.n();
+          Intrinsics.throwNpe();
           throw null;
         }
         // An empty list is accepted. A single null element aborts the whole page with
         // NullPointerException instead of being skipped.
-        Iterable iterable = reader.k(MachinesPaged.RESPONSE_FIELDS[1], MachineListItemReader.INSTANCE);
+        Iterable iterable = reader.readList(MachinesPaged.RESPONSE_FIELDS[1], MachineListItemReader.INSTANCE);
         if (iterable != null) {
-          ArrayList<Machine> list = new ArrayList<Machine>(h.u.l.p(iterable, 10));
+          ArrayList<Machine> list = new ArrayList<Machine>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
           for (Object obj : iterable) {
             Machine item = (Machine) obj;
             if (item != null) {
               list.add(item);
             } else {
-              h.z.d.k.n();
+              Intrinsics.throwNpe();
               throw null;
             }
           }
-          Object value = reader.d(MachinesPaged.RESPONSE_FIELDS[2], PageInfoReader.INSTANCE);
+          Object value = reader.readObject(MachinesPaged.RESPONSE_FIELDS[2], PageInfoReader.INSTANCE);
           if (value != null) {
             PageInfo pageInfo = (PageInfo) value;
             return new MachinesPaged(__typename, list, pageInfo);
           } else {
-            h.z.d.k.n();
+            Intrinsics.throwNpe();
             throw null;
           }
         } else {
-          h.z.d.k.n();
+          Intrinsics.throwNpe();
           throw null;
         }
       }
@@ -461,11 +508,11 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
   public static final class PageInfo {
     public static final Parser PARSER = new Parser(null);
 
-    private static final e.b.a.h.l[] RESPONSE_FIELDS = {
-      e.b.a.h.l.g.i("__typename", "__typename", null , false , null), 
-      e.b.a.h.l.g.a("hasNextPage", "hasNextPage", null , false , null), 
-      e.b.a.h.l.g.a("hasPreviousPage", "hasPreviousPage", null , false , null), 
-      e.b.a.h.l.g.f("totalCount", "totalCount", null , false , null)
+    private static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.Companion.forString("__typename", "__typename", null , false , null), 
+      ResponseField.Companion.forBoolean("hasNextPage", "hasNextPage", null , false , null), 
+      ResponseField.Companion.forBoolean("hasPreviousPage", "hasPreviousPage", null , false , null), 
+      ResponseField.Companion.forInt("totalCount", "totalCount", null , false , null)
     };
 
     private final String __typename;
@@ -478,14 +525,14 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
 
     public PageInfo(String __typename, boolean hasNextPage, boolean hasPreviousPage,
         int totalCount) {
-      h.z.d.k.f(__typename, "__typename");
+      Intrinsics.checkParameterIsNotNull(__typename, "__typename");
       this.__typename = __typename;
       this.hasNextPage = hasNextPage;
       this.hasPreviousPage = hasPreviousPage;
       this.totalCount = totalCount;
     }
 
-    public static final e.b.a.h.l[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -510,7 +557,7 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       if (this != other) {
         if (other instanceof PageInfo) {
           PageInfo pageInfo = (PageInfo) other;
-          if (h.z.d.k.a(__typename, pageInfo.__typename) && hasNextPage == pageInfo.hasNextPage
+          if (Intrinsics.areEqual(__typename, pageInfo.__typename) && hasNextPage == pageInfo.hasNextPage
               && hasPreviousPage == pageInfo.hasPreviousPage && totalCount == pageInfo.totalCount) {
             return true;
           }
@@ -520,15 +567,15 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       return true;
     }
 
-    public final e.b.a.h.p.n marshaller() {
-      return new e.b.a.h.p.n() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(e.b.a.h.p.p writer) {
-          h.z.d.k.f(writer, "writer");
-          writer.f(RESPONSE_FIELDS[0], __typename);
-          writer.e(RESPONSE_FIELDS[1], hasNextPage);
-          writer.e(RESPONSE_FIELDS[2], hasPreviousPage);
-          writer.a(RESPONSE_FIELDS[3], totalCount);
+        public void marshal(ResponseWriter writer) {
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
+          writer.writeString(RESPONSE_FIELDS[0], __typename);
+          writer.writeBoolean(RESPONSE_FIELDS[1], hasNextPage);
+          writer.writeBoolean(RESPONSE_FIELDS[2], hasPreviousPage);
+          writer.writeInt(RESPONSE_FIELDS[3], totalCount);
         }
       };
     }
@@ -553,39 +600,39 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       private Parser() {
       }
 
-      public Parser(h.z.d.g_2 marker) {
+      public Parser(DefaultConstructorMarker marker) {
         this();
       }
 
-      public final PageInfo parse(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
-        String __typename = reader.j(PageInfo.RESPONSE_FIELDS[0]);
+      public final PageInfo parse(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        String __typename = reader.readString(PageInfo.RESPONSE_FIELDS[0]);
         if (__typename == null) {
-          h.z.d.k.n();
+          Intrinsics.throwNpe();
           throw null;
         }
         // Each value is unboxed only after a null test. A null at any step ends in throw null
         // instead of defaulting to false or 0.
-        Boolean hasNextPage = reader.h(PageInfo.RESPONSE_FIELDS[1]);
+        Boolean hasNextPage = reader.readBoolean(PageInfo.RESPONSE_FIELDS[1]);
         if (hasNextPage != null) {
           boolean nextPage = hasNextPage.booleanValue();
-          Boolean hasPreviousPage = reader.h(PageInfo.RESPONSE_FIELDS[2]);
+          Boolean hasPreviousPage = reader.readBoolean(PageInfo.RESPONSE_FIELDS[2]);
           if (hasPreviousPage != null) {
             boolean previousPage = hasPreviousPage.booleanValue();
-            Integer totalCount = reader.e(PageInfo.RESPONSE_FIELDS[3]);
+            Integer totalCount = reader.readInt(PageInfo.RESPONSE_FIELDS[3]);
             if (totalCount != null) {
               int count = totalCount.intValue();
               return new PageInfo(__typename, nextPage, previousPage, count);
             } else {
-              h.z.d.k.n();
+              Intrinsics.throwNpe();
               throw null;
             }
           } else {
-            h.z.d.k.n();
+            Intrinsics.throwNpe();
             throw null;
           }
         } else {
-          h.z.d.k.n();
+          Intrinsics.throwNpe();
           throw null;
         }
       }
@@ -602,12 +649,12 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
     /**
      * location takes the coordinates query variable and is marked nullable.
      */
-    private static final e.b.a.h.l[] RESPONSE_FIELDS = {
-      e.b.a.h.l.g.i("__typename", "__typename", null , false , null), 
-      e.b.a.h.l.g.h("location", "location",
-        b0.b(h.p.a("coordinates", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "coordinates")))),
+    private static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.Companion.forString("__typename", "__typename", null , false , null), 
+      ResponseField.Companion.forObject("location", "location",
+        MapsKt.mapOf(TuplesKt.to("coordinates", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "coordinates")))),
         true , null), 
-      e.b.a.h.l.g.i("__typename", "__typename", null , false , null)
+      ResponseField.Companion.forString("__typename", "__typename", null , false , null)
     };
 
     private final String __typename;
@@ -620,14 +667,14 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
      * location may be null; fragments must not be.
      */
     public Machine(String __typename, Location location, MachineFragments fragments) {
-      h.z.d.k.f(__typename, "__typename");
-      h.z.d.k.f(fragments, "fragments");
+      Intrinsics.checkParameterIsNotNull(__typename, "__typename");
+      Intrinsics.checkParameterIsNotNull(fragments, "fragments");
       this.__typename = __typename;
       this.location = location;
       this.fragments = fragments;
     }
 
-    public static final e.b.a.h.l[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -643,17 +690,17 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       return fragments;
     }
 
-    public final e.b.a.h.p.n marshaller() {
-      return new e.b.a.h.p.n() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(e.b.a.h.p.p writer) {
-          h.z.d.k.f(writer, "writer");
-          writer.f(RESPONSE_FIELDS[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
+          writer.writeString(RESPONSE_FIELDS[0], __typename);
           // A null location is written as an explicit null value.
-          writer.c(RESPONSE_FIELDS[1], location != null ? location.marshaller() : null);
+          writer.writeObject(RESPONSE_FIELDS[1], location != null ? location.marshaller() : null);
           // Fragment fields go into the same writer, so they sit flat beside __typename and
           // location instead of being nested.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -663,8 +710,8 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       if (this != other) {
         if (other instanceof Machine) {
           Machine machine = (Machine) other;
-          if (h.z.d.k.a(__typename, machine.__typename) && h.z.d.k.a(location, machine.location)
-              && h.z.d.k.a(fragments, machine.fragments)) {
+          if (Intrinsics.areEqual(__typename, machine.__typename) && Intrinsics.areEqual(location, machine.location)
+              && Intrinsics.areEqual(fragments, machine.fragments)) {
             return true;
           }
         }
@@ -693,9 +740,9 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       public static final Parser PARSER = new Parser(null);
 
       // The rental fragment is only requested when includeRental is set
-      private static final e.b.a.h.l[] RESPONSE_FIELDS = {
-        e.b.a.h.l.g.e("__typename", "__typename", null),
-        e.b.a.h.l.g.e("__typename", "__typename", h.u.l.b(e.b.a.h.l.c.a.a("includeRental", false)))
+      private static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.Companion.forFragment("__typename", "__typename", null),
+        ResponseField.Companion.forFragment("__typename", "__typename", CollectionsKt.listOf(ResponseField.Condition.Companion.booleanCondition("includeRental", false)))
       };
 
       private final MachineEventFragment machineEventFragment;
@@ -704,12 +751,12 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
 
       public MachineFragments(MachineEventFragment machineEventFragment,
           RentalListItemFragment rentalListItemFragment) {
-        h.z.d.k.f(machineEventFragment, "machineEventFragment");
+        Intrinsics.checkParameterIsNotNull(machineEventFragment, "machineEventFragment");
         this.machineEventFragment = machineEventFragment;
         this.rentalListItemFragment = rentalListItemFragment;
       }
 
-      public static final e.b.a.h.l[] responseFields() {
+      public static final ResponseField[] responseFields() {
         return RESPONSE_FIELDS;
       }
 
@@ -721,14 +768,14 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
         return rentalListItemFragment;
       }
 
-      public final e.b.a.h.p.n marshaller() {
-        return new e.b.a.h.p.n() {
+      public final ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(e.b.a.h.p.p writer) {
-            h.z.d.k.f(writer, "writer");
-            writer.g(machineEventFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            Intrinsics.checkParameterIsNotNull(writer, "writer");
+            writer.writeFragment(machineEventFragment.marshaller());
             // A null rental fragment is passed on to the writer as null.
-            writer.g(rentalListItemFragment != null ? rentalListItemFragment.marshaller() : null);
+            writer.writeFragment(rentalListItemFragment != null ? rentalListItemFragment.marshaller() : null);
           }
         };
       }
@@ -738,8 +785,8 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
         if (this != other) {
           if (other instanceof MachineFragments) {
             MachineFragments fragments = (MachineFragments) other;
-            if (h.z.d.k.a(machineEventFragment, fragments.machineEventFragment)
-                && h.z.d.k.a(rentalListItemFragment, fragments.rentalListItemFragment)) {
+            if (Intrinsics.areEqual(machineEventFragment, fragments.machineEventFragment)
+                && Intrinsics.areEqual(rentalListItemFragment, fragments.rentalListItemFragment)) {
               return true;
             }
           }
@@ -764,22 +811,22 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
         private Parser() {
         }
 
-        public Parser(h.z.d.g_2 marker) {
+        public Parser(DefaultConstructorMarker marker) {
           this();
         }
 
-        public final MachineFragments parse(e.b.a.h.p.o reader) {
-          h.z.d.k.f(reader, "reader");
-          Object value = reader.b(MachineFragments.RESPONSE_FIELDS[0], MachineEventFragmentReader.INSTANCE);
+        public final MachineFragments parse(ResponseReader reader) {
+          Intrinsics.checkParameterIsNotNull(reader, "reader");
+          Object value = reader.readFragment(MachineFragments.RESPONSE_FIELDS[0], MachineEventFragmentReader.INSTANCE);
           if (value != null) {
             MachineEventFragment machineEventFragment = (MachineEventFragment) value;
             // There is no null test here. The rental fragment may be null, for example when
             // includeRental was false, and the constructor accepts that.
             RentalListItemFragment rentalListItemFragment =
-                reader.b(MachineFragments.RESPONSE_FIELDS[1], RentalListItemFragmentReader.INSTANCE);
+                reader.readFragment(MachineFragments.RESPONSE_FIELDS[1], RentalListItemFragmentReader.INSTANCE);
             return new MachineFragments(machineEventFragment, rentalListItemFragment);
           } else {
-            h.z.d.k.n();
+            Intrinsics.throwNpe();
             throw null;
           }
         }
@@ -790,7 +837,7 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       private Parser() {
       }
 
-      public Parser(h.z.d.g_2 marker) {
+      public Parser(DefaultConstructorMarker marker) {
         this();
       }
 
@@ -798,15 +845,15 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
        * __typename is required and location may be null. The fragments are parsed from the same
        * reader, at the same level as this machine.
        */
-      public final Machine parse(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
-        String __typename = reader.j(Machine.RESPONSE_FIELDS[0]);
+      public final Machine parse(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        String __typename = reader.readString(Machine.RESPONSE_FIELDS[0]);
         if (__typename == null) {
-          h.z.d.k.n();
+          Intrinsics.throwNpe();
           throw null;
         }
         // A null location is kept as null rather than treated as an error.
-        Location location = reader.d(Machine.RESPONSE_FIELDS[1], LocationReader.INSTANCE);
+        Location location = reader.readObject(Machine.RESPONSE_FIELDS[1], LocationReader.INSTANCE);
         MachineFragments machineFragments = MachineFragments.PARSER.parse(reader);
         return new Machine(__typename, location, machineFragments);
       }
@@ -820,9 +867,9 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
   public static final class Location {
     public static final Parser PARSER = new Parser(null);
 
-    private static final e.b.a.h.l[] RESPONSE_FIELDS = {
-      e.b.a.h.l.g.i("__typename", "__typename", null , false , null), 
-      e.b.a.h.l.g.i("__typename", "__typename", null , false , null)
+    private static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.Companion.forString("__typename", "__typename", null , false , null), 
+      ResponseField.Companion.forString("__typename", "__typename", null , false , null)
     };
 
     private final String __typename;
@@ -830,13 +877,13 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
     private final LocationFragments fragments;
 
     public Location(String __typename, LocationFragments fragments) {
-      h.z.d.k.f(__typename, "__typename");
-      h.z.d.k.f(fragments, "fragments");
+      Intrinsics.checkParameterIsNotNull(__typename, "__typename");
+      Intrinsics.checkParameterIsNotNull(fragments, "fragments");
       this.__typename = __typename;
       this.fragments = fragments;
     }
 
-    public static final e.b.a.h.l[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -848,14 +895,14 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       return __typename;
     }
 
-    public final e.b.a.h.p.n marshaller() {
-      return new e.b.a.h.p.n() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(e.b.a.h.p.p writer) {
-          h.z.d.k.f(writer, "writer");
-          writer.f(RESPONSE_FIELDS[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          Intrinsics.checkParameterIsNotNull(writer, "writer");
+          writer.writeString(RESPONSE_FIELDS[0], __typename);
           // Fragment fields are written flat into the same writer, as on Machine.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -865,7 +912,7 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       if (this != other) {
         if (other instanceof Location) {
           Location location = (Location) other;
-          if (h.z.d.k.a(__typename, location.__typename) && h.z.d.k.a(fragments, location.fragments)) {
+          if (Intrinsics.areEqual(__typename, location.__typename) && Intrinsics.areEqual(fragments, location.fragments)) {
             return true;
           }
         }
@@ -891,18 +938,18 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
     public static final class LocationFragments {
       public static final Parser PARSER = new Parser(null);
 
-      private static final e.b.a.h.l[] RESPONSE_FIELDS = {
-        e.b.a.h.l.g.e("__typename", "__typename", null)
+      private static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.Companion.forFragment("__typename", "__typename", null)
       };
 
       private final MachineLocationFragment machineLocationFragment;
 
       public LocationFragments(MachineLocationFragment machineLocationFragment) {
-        h.z.d.k.f(machineLocationFragment, "machineLocationFragment");
+        Intrinsics.checkParameterIsNotNull(machineLocationFragment, "machineLocationFragment");
         this.machineLocationFragment = machineLocationFragment;
       }
 
-      public static final e.b.a.h.l[] responseFields() {
+      public static final ResponseField[] responseFields() {
         return RESPONSE_FIELDS;
       }
 
@@ -910,12 +957,12 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
         return machineLocationFragment;
       }
 
-      public final e.b.a.h.p.n marshaller() {
-        return new e.b.a.h.p.n() {
+      public final ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(e.b.a.h.p.p writer) {
-            h.z.d.k.f(writer, "writer");
-            writer.g(machineLocationFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            Intrinsics.checkParameterIsNotNull(writer, "writer");
+            writer.writeFragment(machineLocationFragment.marshaller());
           }
         };
       }
@@ -925,7 +972,7 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
         if (this != other) {
           if (other instanceof LocationFragments) {
             LocationFragments fragments = (LocationFragments) other;
-            if (h.z.d.k.a(machineLocationFragment, fragments.machineLocationFragment)) {
+            if (Intrinsics.areEqual(machineLocationFragment, fragments.machineLocationFragment)) {
               return true;
             }
           }
@@ -948,20 +995,20 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
         private Parser() {
         }
 
-        public Parser(h.z.d.g_2 marker) {
+        public Parser(DefaultConstructorMarker marker) {
           this();
         }
 
-        public final LocationFragments parse(e.b.a.h.p.o reader) {
-          h.z.d.k.f(reader, "reader");
+        public final LocationFragments parse(ResponseReader reader) {
+          Intrinsics.checkParameterIsNotNull(reader, "reader");
           // A missing fragment throws, and the exception propagates through Machine and
           // MachinesPaged, so a present location without fragment data fails the whole response.
-          Object value = reader.b(LocationFragments.RESPONSE_FIELDS[0], MachineLocationFragmentReader.INSTANCE);
+          Object value = reader.readFragment(LocationFragments.RESPONSE_FIELDS[0], MachineLocationFragmentReader.INSTANCE);
           if (value != null) {
             MachineLocationFragment machineLocationFragment = (MachineLocationFragment) value;
             return new LocationFragments(machineLocationFragment);
           } else {
-            h.z.d.k.n();
+            Intrinsics.throwNpe();
             throw null;
           }
         }
@@ -972,15 +1019,15 @@ public final class GetFleetHomeMachinesPagedQuery implements e.b.a.h.j_2 {
       private Parser() {
       }
 
-      public Parser(h.z.d.g_2 marker) {
+      public Parser(DefaultConstructorMarker marker) {
         this();
       }
 
-      public final Location parse(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
-        String __typename = reader.j(Location.RESPONSE_FIELDS[0]);
+      public final Location parse(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        String __typename = reader.readString(Location.RESPONSE_FIELDS[0]);
         if (__typename == null) {
-          h.z.d.k.n();
+          Intrinsics.throwNpe();
           throw null;
         }
         LocationFragments fragments = LocationFragments.PARSER.parse(reader);

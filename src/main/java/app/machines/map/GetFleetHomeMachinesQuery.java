@@ -1,8 +1,28 @@
 package app.machines.map;
 
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.calbenex.trackunitgo.apollo.type.CoordinateInput;
 
-import h.u.b0;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -10,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okio.Buffer;
+import okio.BufferedSource;
 import okio.ByteString;
 
 import app.machines.map.fragment.MachineEventFragment;
@@ -20,105 +42,105 @@ import app.machines.map.fragment.RentalListItemFragment;
  * GraphQL query GetFleetHomeMachines together with its variables. Instances act as values: equals,
  * hashCode and toString cover only the six inputs.
  */
-public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
-	private static final String QUERY_DOCUMENT = e.b.a.h.p.k.a("query GetFleetHomeMachines($workspaceId: Int, $filterAttention: Boolean, $filterFollowed: Boolean, $coordinates: CoordinateInput!, $radiusKm: Int, $includeRental: Boolean!) {\n  machines(input: {workspaceId: $workspaceId, filterAttention: $filterAttention, filterFollowed: $filterFollowed, coordinates: $coordinates, radiusKm: $radiusKm}) {\n    __typename\n    ...MachineEventFragment\n    location(coordinates: $coordinates) {\n      __typename\n      ...MachineLocationFragment\n    }\n    ...RentalListItemFragment @include(if: $includeRental)\n  }\n}\nfragment MachineEventFragment on Machine {\n  __typename\n  id\n  name\n  category\n  model\n  brand\n  imageUrl\n  unit {\n    __typename\n    id\n    serialNumber\n  }\n  events(input: {onlyActive: true, limit: 1}) {\n    __typename\n    id\n    type\n    timeOn\n    criticality\n    description\n    details {\n      __typename\n      ... on DamageReportEvent {\n        title\n      }\n      ... on PrecheckEvent {\n        count\n        failedCount\n      }\n      ... on ServiceKmEvent {\n        serviceKm\n        currentKm\n      }\n      ... on ServiceHourEvent {\n        serviceRun\n        currentRun\n      }\n      ... on ServiceCalendarEvent {\n        date\n      }\n      ... on AlertEvent {\n        typeDescription\n      }\n      ... on MachineFaultEvent {\n        faultCode\n      }\n    }\n  }\n  attentionScore\n  criticality\n  acknowledgement {\n    __typename\n    state\n  }\n}\nfragment RentalListItemFragment on Machine {\n  __typename\n  rental {\n    __typename\n    mostRelevantRentalInfo {\n      __typename\n      status\n    }\n  }\n}\nfragment MachineLocationFragment on MachineLocation {\n  __typename\n  state\n  coordinates {\n    __typename\n    ...CoordinateFragment\n  }\n  lastSeen\n  address {\n    __typename\n    city\n    country\n  }\n  distanceKm\n}\nfragment CoordinateFragment on Coordinates {\n  __typename\n  latitude\n  longitude\n}");
-	private static final e.b.a.h.i_2 OPERATION_NAME = new e.b.a.h.i_2() {
+public final class GetFleetHomeMachinesQuery implements Query {
+	private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GetFleetHomeMachines($workspaceId: Int, $filterAttention: Boolean, $filterFollowed: Boolean, $coordinates: CoordinateInput!, $radiusKm: Int, $includeRental: Boolean!) {\n  machines(input: {workspaceId: $workspaceId, filterAttention: $filterAttention, filterFollowed: $filterFollowed, coordinates: $coordinates, radiusKm: $radiusKm}) {\n    __typename\n    ...MachineEventFragment\n    location(coordinates: $coordinates) {\n      __typename\n      ...MachineLocationFragment\n    }\n    ...RentalListItemFragment @include(if: $includeRental)\n  }\n}\nfragment MachineEventFragment on Machine {\n  __typename\n  id\n  name\n  category\n  model\n  brand\n  imageUrl\n  unit {\n    __typename\n    id\n    serialNumber\n  }\n  events(input: {onlyActive: true, limit: 1}) {\n    __typename\n    id\n    type\n    timeOn\n    criticality\n    description\n    details {\n      __typename\n      ... on DamageReportEvent {\n        title\n      }\n      ... on PrecheckEvent {\n        count\n        failedCount\n      }\n      ... on ServiceKmEvent {\n        serviceKm\n        currentKm\n      }\n      ... on ServiceHourEvent {\n        serviceRun\n        currentRun\n      }\n      ... on ServiceCalendarEvent {\n        date\n      }\n      ... on AlertEvent {\n        typeDescription\n      }\n      ... on MachineFaultEvent {\n        faultCode\n      }\n    }\n  }\n  attentionScore\n  criticality\n  acknowledgement {\n    __typename\n    state\n  }\n}\nfragment RentalListItemFragment on Machine {\n  __typename\n  rental {\n    __typename\n    mostRelevantRentalInfo {\n      __typename\n      status\n    }\n  }\n}\nfragment MachineLocationFragment on MachineLocation {\n  __typename\n  state\n  coordinates {\n    __typename\n    ...CoordinateFragment\n  }\n  lastSeen\n  address {\n    __typename\n    city\n    country\n  }\n  distanceKm\n}\nfragment CoordinateFragment on Coordinates {\n  __typename\n  latitude\n  longitude\n}");
+	private static final OperationName OPERATION_NAME = new OperationName() {
 		@Override
 		public String name() {
 			// Must equal the operation name declared in QUERY_DOCUMENT.
 			return "GetFleetHomeMachines";
 		}
 	};
-	private final e.b.a.h.e_2<Integer> workspaceId;
-	private final e.b.a.h.e_2<Boolean> filterAttention;
-	private final e.b.a.h.e_2<Boolean> filterFollowed;
+	private final Input<Integer> workspaceId;
+	private final Input<Boolean> filterAttention;
+	private final Input<Boolean> filterFollowed;
 	private final CoordinateInput coordinates;
-	private final e.b.a.h.e_2<Integer> radiusKm;
+	private final Input<Integer> radiusKm;
 	private final boolean includeRental;
 	/**
 	 * Transient, and left out of equals, hashCode and toString. Both methods inside it read the
 	 * fields through the getters on every call, so it keeps no copy of the values.
 	 */
-	private final transient e.b.a.h.h_2.b variablesCache;
+	private final transient Operation.Variables variablesCache;
 
-	public GetFleetHomeMachinesQuery(e.b.a.h.e_2<Integer> workspaceId, e.b.a.h.e_2<Boolean> filterAttention, e.b.a.h.e_2<Boolean> filterFollowed, CoordinateInput coordinates, e.b.a.h.e_2<Integer> radiusKm, boolean includeRental) {
-		h.z.d.k.f(workspaceId, "workspaceId");
-		h.z.d.k.f(filterAttention, "filterAttention");
-		h.z.d.k.f(filterFollowed, "filterFollowed");
-		h.z.d.k.f(coordinates, "coordinates");
-		h.z.d.k.f(radiusKm, "radiusKm");
+	public GetFleetHomeMachinesQuery(Input<Integer> workspaceId, Input<Boolean> filterAttention, Input<Boolean> filterFollowed, CoordinateInput coordinates, Input<Integer> radiusKm, boolean includeRental) {
+		Intrinsics.checkParameterIsNotNull(workspaceId, "workspaceId");
+		Intrinsics.checkParameterIsNotNull(filterAttention, "filterAttention");
+		Intrinsics.checkParameterIsNotNull(filterFollowed, "filterFollowed");
+		Intrinsics.checkParameterIsNotNull(coordinates, "coordinates");
+		Intrinsics.checkParameterIsNotNull(radiusKm, "radiusKm");
 		this.workspaceId = workspaceId;
 		this.filterAttention = filterAttention;
 		this.filterFollowed = filterFollowed;
 		this.coordinates = coordinates;
 		this.radiusKm = radiusKm;
 		this.includeRental = includeRental;
-		variablesCache = new e.b.a.h.h_2.b() {
+		variablesCache = new Operation.Variables() {
 			@Override
-			public e.b.a.h.p.f_2 b() {
-				e.b.a.h.p.f_2.a companion = e.b.a.h.p.f_2.a_4;
-				return new e.b.a.h.p.f_2() {
+			public InputFieldMarshaller marshaller() {
+				InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+				return new InputFieldMarshaller() {
 					@Override
-					public void marshal(e.b.a.h.p.g_2 writer) throws IOException {
-						h.z.d.k.f(writer, "writer");
-						// An optional variable is written only when its wrapper's b flag is set.
+					public void marshal(InputFieldWriter writer) throws IOException {
+						Intrinsics.checkParameterIsNotNull(writer, "writer");
+						// An optional variable is written only when its wrapper's defined flag is set.
 						// Otherwise the key is left out entirely rather than sent as null.
-						if (GetFleetHomeMachinesQuery.this.getWorkspaceId().b) {
-							Integer value = (Integer) GetFleetHomeMachinesQuery.this.getWorkspaceId().a;
-							writer.a("workspaceId", value);
+						if (GetFleetHomeMachinesQuery.this.getWorkspaceId().defined) {
+							Integer value = (Integer) GetFleetHomeMachinesQuery.this.getWorkspaceId().value;
+							writer.writeInt("workspaceId", value);
 						}
 
-						if (GetFleetHomeMachinesQuery.this.getFilterAttention().b) {
-							Boolean value = (Boolean) GetFleetHomeMachinesQuery.this.getFilterAttention().a;
-							writer.g("filterAttention", value);
+						if (GetFleetHomeMachinesQuery.this.getFilterAttention().defined) {
+							Boolean value = (Boolean) GetFleetHomeMachinesQuery.this.getFilterAttention().value;
+							writer.writeBoolean("filterAttention", value);
 						}
 
-						if (GetFleetHomeMachinesQuery.this.getFilterFollowed().b) {
-							Boolean value = (Boolean) GetFleetHomeMachinesQuery.this.getFilterFollowed().a;
-							writer.g("filterFollowed", value);
+						if (GetFleetHomeMachinesQuery.this.getFilterFollowed().defined) {
+							Boolean value = (Boolean) GetFleetHomeMachinesQuery.this.getFilterFollowed().value;
+							writer.writeBoolean("filterFollowed", value);
 						}
 
 						// coordinates and includeRental are non-null (!) in the document, so they
 						// are written unconditionally.
-						writer.c("coordinates", GetFleetHomeMachinesQuery.this.getCoordinates().marshaller());
-						if (GetFleetHomeMachinesQuery.this.getRadiusKm().b) {
-							Integer value = (Integer) GetFleetHomeMachinesQuery.this.getRadiusKm().a;
-							writer.a("radiusKm", value);
+						writer.writeObject("coordinates", GetFleetHomeMachinesQuery.this.getCoordinates().marshaller());
+						if (GetFleetHomeMachinesQuery.this.getRadiusKm().defined) {
+							Integer value = (Integer) GetFleetHomeMachinesQuery.this.getRadiusKm().value;
+							writer.writeInt("radiusKm", value);
 						}
 
 						// Boxed only so it can go through the same write call as the optional
 						// Boolean filters.
 						Boolean includeRental = GetFleetHomeMachinesQuery.this.getIncludeRental();
-						writer.g("includeRental", includeRental);
+						writer.writeBoolean("includeRental", includeRental);
 					}
 				};
 			}
 
 			@Override
-			public Map<String, Object> c() {
+			public Map<String, Object> valueMap() {
 				// LinkedHashMap keeps insertion order, so the map lists variables in the same
 				// order marshal writes them: workspaceId, filterAttention, filterFollowed,
 				// coordinates, radiusKm, includeRental.
 				Map variables = new LinkedHashMap();
-				// Uses the same b-flag rule as marshal, so an absent optional variable has no key
+				// Uses the same defined-flag rule as marshal, so an absent optional variable has no key
 				// here either.
-				if (GetFleetHomeMachinesQuery.this.getWorkspaceId().b) {
-					variables.put("workspaceId", GetFleetHomeMachinesQuery.this.getWorkspaceId().a);
+				if (GetFleetHomeMachinesQuery.this.getWorkspaceId().defined) {
+					variables.put("workspaceId", GetFleetHomeMachinesQuery.this.getWorkspaceId().value);
 				}
 
-				if (GetFleetHomeMachinesQuery.this.getFilterAttention().b) {
-					variables.put("filterAttention", GetFleetHomeMachinesQuery.this.getFilterAttention().a);
+				if (GetFleetHomeMachinesQuery.this.getFilterAttention().defined) {
+					variables.put("filterAttention", GetFleetHomeMachinesQuery.this.getFilterAttention().value);
 				}
 
-				if (GetFleetHomeMachinesQuery.this.getFilterFollowed().b) {
-					variables.put("filterFollowed", GetFleetHomeMachinesQuery.this.getFilterFollowed().a);
+				if (GetFleetHomeMachinesQuery.this.getFilterFollowed().defined) {
+					variables.put("filterFollowed", GetFleetHomeMachinesQuery.this.getFilterFollowed().value);
 				}
 
 				// Holds the CoordinateInput object itself, whereas marshal writes it through its
 				// marshaller.
 				variables.put("coordinates", GetFleetHomeMachinesQuery.this.getCoordinates());
-				if (GetFleetHomeMachinesQuery.this.getRadiusKm().b) {
-					variables.put("radiusKm", GetFleetHomeMachinesQuery.this.getRadiusKm().a);
+				if (GetFleetHomeMachinesQuery.this.getRadiusKm().defined) {
+					variables.put("radiusKm", GetFleetHomeMachinesQuery.this.getRadiusKm().value);
 				}
 
 				Boolean includeRental = GetFleetHomeMachinesQuery.this.getIncludeRental();
@@ -135,15 +157,40 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 	}
 
 	@Override
-	public String c() {
+	public String queryDocument() {
 		return QUERY_DOCUMENT;
 	}
 
 	@Override
-	public ByteString d(e.b.a.h.n scalarTypeAdapters) {
-		h.z.d.k.f(scalarTypeAdapters, "scalarTypeAdapters");
-		// Same call as a(false, true, scalarTypeAdapters).
-		return e.b.a.h.p.h_2.a(this, false, true, scalarTypeAdapters);
+	public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+		Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
+		// Same call as composeRequestBody(false, true, scalarTypeAdapters).
+		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+	}
+
+	@Override
+	public ByteString composeRequestBody() {
+		return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+	}
+
+	@Override
+	public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+		return parse(new Buffer().write(byteString), scalarTypeAdapters);
+	}
+
+	@Override
+	public Response<Data> parse(BufferedSource source) throws IOException {
+		return parse(source, ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public Response<Data> parse(ByteString byteString) throws IOException {
+		return parse(byteString, ScalarTypeAdapters.DEFAULT);
 	}
 
 	/**
@@ -154,7 +201,7 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 	}
 
 	@Override
-	public Object e(e.b.a.h.h_2.a operationData) {
+	public Object wrapData(Operation.Data operationData) {
 		GetFleetHomeMachinesQuery.Data data = (GetFleetHomeMachinesQuery.Data) operationData;
 		// The result is discarded; since normalize returns its argument, the data passed in is
 		// what comes back.
@@ -163,22 +210,22 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 	}
 
 	@Override
-	public e.b.a.h.p.m<GetFleetHomeMachinesQuery.Data> b() {
-		e.b.a.h.p.m.a companion = e.b.a.h.p.m.a_4;
+	public ResponseFieldMapper<GetFleetHomeMachinesQuery.Data> responseFieldMapper() {
+		ResponseFieldMapper.Companion companion = ResponseFieldMapper.Companion;
 		// Creates a new mapper per call; DataMapper has no fields, so instances are
 		// interchangeable.
-		return new DataMapper();
+		return new FleetHomeMachinesDataMapper();
 	}
 
 	@Override
-	public e.b.a.h.i_2 name() {
+	public OperationName name() {
 		return OPERATION_NAME;
 	}
 
 	@Override
-	public ByteString a(boolean autoPersistQueries, boolean withQueryDocument, e.b.a.h.n scalarTypeAdapters) {
-		h.z.d.k.f(scalarTypeAdapters, "scalarTypeAdapters");
-		return e.b.a.h.p.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+	public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+		Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
 	}
 
 	@Override
@@ -186,7 +233,7 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 		return new StringBuilder().append("GetFleetHomeMachinesQuery(workspaceId=").append(workspaceId).append(", filterAttention=").append(filterAttention).append(", filterFollowed=").append(filterFollowed).append(", coordinates=").append(coordinates).append(", radiusKm=").append(radiusKm).append(", includeRental=").append(includeRental).append(")").toString();
 	}
 
-	public final e.b.a.h.e_2<Integer> getWorkspaceId() {
+	public final Input<Integer> getWorkspaceId() {
 		return workspaceId;
 	}
 
@@ -203,17 +250,17 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 		return result + (includeRental ? 1 : 0);
 	}
 
-	public final e.b.a.h.e_2<Boolean> getFilterAttention() {
+	public final Input<Boolean> getFilterAttention() {
 		return filterAttention;
 	}
 
 	@Override
 	public boolean equals(Object other) {
 		// Compares the same six inputs as hashCode, so equal queries always hash alike.
-		return (this == other ? true : (other instanceof GetFleetHomeMachinesQuery ? (h.z.d.k.a(workspaceId, ((GetFleetHomeMachinesQuery) other).workspaceId) ? (h.z.d.k.a(filterAttention, ((GetFleetHomeMachinesQuery) other).filterAttention) ? (h.z.d.k.a(filterFollowed, ((GetFleetHomeMachinesQuery) other).filterFollowed) ? (h.z.d.k.a(coordinates, ((GetFleetHomeMachinesQuery) other).coordinates) ? (h.z.d.k.a(radiusKm, ((GetFleetHomeMachinesQuery) other).radiusKm) ? (includeRental == ((GetFleetHomeMachinesQuery) other).includeRental ? true : false) : false) : false) : false) : false) : false) : false));
+		return (this == other ? true : (other instanceof GetFleetHomeMachinesQuery ? (Intrinsics.areEqual(workspaceId, ((GetFleetHomeMachinesQuery) other).workspaceId) ? (Intrinsics.areEqual(filterAttention, ((GetFleetHomeMachinesQuery) other).filterAttention) ? (Intrinsics.areEqual(filterFollowed, ((GetFleetHomeMachinesQuery) other).filterFollowed) ? (Intrinsics.areEqual(coordinates, ((GetFleetHomeMachinesQuery) other).coordinates) ? (Intrinsics.areEqual(radiusKm, ((GetFleetHomeMachinesQuery) other).radiusKm) ? (includeRental == ((GetFleetHomeMachinesQuery) other).includeRental ? true : false) : false) : false) : false) : false) : false) : false));
 	}
 
-	public final e.b.a.h.e_2<Boolean> getFilterFollowed() {
+	public final Input<Boolean> getFilterFollowed() {
 		return filterFollowed;
 	}
 
@@ -226,32 +273,32 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 	}
 
 	@Override
-	public e.b.a.h.h_2.b f() {
+	public Operation.Variables variables() {
 		return variablesCache;
 	}
 
-	public final e.b.a.h.e_2<Integer> getRadiusKm() {
+	public final Input<Integer> getRadiusKm() {
 		return radiusKm;
 	}
 
 	// Default-argument constructor: each set bit of the mask replaces the matching input with an absent one.
-	public GetFleetHomeMachinesQuery(e.b.a.h.e_2 workspaceId, e.b.a.h.e_2 filterAttention, e.b.a.h.e_2 filterFollowed, CoordinateInput coordinates, e.b.a.h.e_2 radiusKm, boolean includeRental, int mask, h.z.d.g_2 marker) {
+	public GetFleetHomeMachinesQuery(Input workspaceId, Input filterAttention, Input filterFollowed, CoordinateInput coordinates, Input radiusKm, boolean includeRental, int mask, DefaultConstructorMarker marker) {
 		// Bits 0x08 and 0x20 are never tested: coordinates and includeRental have no default and
 		// are always used as passed.
-		this((mask & 0x01) != 0 ? e.b.a.h.e_2.c.a() : workspaceId,
-				(mask & 0x02) != 0 ? e.b.a.h.e_2.c.a() : filterAttention,
-				(mask & 0x04) != 0 ? e.b.a.h.e_2.c.a() : filterFollowed,
+		this((mask & 0x01) != 0 ? Input.absent() : workspaceId,
+				(mask & 0x02) != 0 ? Input.absent() : filterAttention,
+				(mask & 0x04) != 0 ? Input.absent() : filterFollowed,
 				coordinates,
-				(mask & 0x10) != 0 ? e.b.a.h.e_2.c.a() : radiusKm,
+				(mask & 0x10) != 0 ? Input.absent() : radiusKm,
 				includeRental);
 	}
 
 	/**
 	 * Root of the response. machines stays null when the response carries no list.
 	 */
-	public static final class Data implements e.b.a.h.h_2.a {
+	public static final class Data implements Operation.Data {
 		public static final Companion Companion = new Companion(null);
-		private static final e.b.a.h.l[] FIELDS = new e.b.a.h.l[]{e.b.a.h.l.g.g("machines", "machines", b0.b(h.p.a("input", b0.f(h.p.a("workspaceId", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "workspaceId"))), h.p.a("filterAttention", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "filterAttention"))), h.p.a("filterFollowed", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "filterFollowed"))), h.p.a("coordinates", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "coordinates"))), h.p.a("radiusKm", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "radiusKm")))))), true, null)};
+		private static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.Companion.forList("machines", "machines", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("workspaceId", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "workspaceId"))), TuplesKt.to("filterAttention", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "filterAttention"))), TuplesKt.to("filterFollowed", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "filterFollowed"))), TuplesKt.to("coordinates", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "coordinates"))), TuplesKt.to("radiusKm", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "radiusKm")))))), true, null)};
 		private final List<Machine> machines;
 
 		public Data(List<Machine> machines) {
@@ -263,14 +310,14 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 		}
 
 		@Override
-		public e.b.a.h.p.n marshaller() {
-			e.b.a.h.p.n.a companion = e.b.a.h.p.n.a_4;
-			return new e.b.a.h.p.n() {
+		public ResponseFieldMarshaller marshaller() {
+			ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(e.b.a.h.p.p writer) {
-					h.z.d.k.f(writer, "writer");
+				public void marshal(ResponseWriter writer) {
+					Intrinsics.checkParameterIsNotNull(writer, "writer");
 					// An empty or null list writes no items; see MachineListWriter.
-					writer.d(FIELDS[0], Data.this.getMachines(), MachineListWriter.INSTANCE);
+					writer.writeList(FIELDS[0], Data.this.getMachines(), MachineListWriter.INSTANCE);
 				}
 			};
 		}
@@ -282,7 +329,7 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 
 		@Override
 		public boolean equals(Object other) {
-			return (this == other ? true : (other instanceof Data ? (h.z.d.k.a(machines, ((Data) other).machines) ? true : false) : false));
+			return (this == other ? true : (other instanceof Data ? (Intrinsics.areEqual(machines, ((Data) other).machines) ? true : false) : false));
 		}
 
 		@Override
@@ -294,22 +341,22 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 			private Companion() {
 			}
 
-			public Companion(h.z.d.g_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final Data map(e.b.a.h.p.o reader) {
-				h.z.d.k.f(reader, "reader");
+			public final Data map(ResponseReader reader) {
+				Intrinsics.checkParameterIsNotNull(reader, "reader");
 				// A null list maps to Data with machines null, not an empty list.
-				Iterable items = reader.k(FIELDS[0], MachineListItemReader.INSTANCE);
+				Iterable items = reader.readList(FIELDS[0], FleetHomeMachineListItemReader.INSTANCE);
 				ArrayList<Machine> machines = null;
 				if (items != null) {
-					machines = new ArrayList<>(h.u.l.p(items, 10));
+					machines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 					for (Machine machine : (Iterable<Machine>) items) {
 						// A null entry inside the list ends mapping with an exception, so the list
 						// never holds null items.
 						if (machine == null) {
-							h.z.d.k.n();
+							Intrinsics.throwNpe();
 							throw null;
 						}
 
@@ -332,14 +379,14 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 		 * The location field passes the coordinates variable, matching location(coordinates:
 		 * $coordinates) in the document.
 		 */
-		private static final e.b.a.h.l[] FIELDS = new e.b.a.h.l[]{e.b.a.h.l.g.i("__typename", "__typename", null, false, null), e.b.a.h.l.g.h("location", "location", b0.b(h.p.a("coordinates", b0.f(h.p.a("kind", "Variable"), h.p.a("variableName", "coordinates")))), true, null), e.b.a.h.l.g.i("__typename", "__typename", null, false, null)};
+		private static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.Companion.forString("__typename", "__typename", null, false, null), ResponseField.Companion.forObject("location", "location", MapsKt.mapOf(TuplesKt.to("coordinates", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "coordinates")))), true, null), ResponseField.Companion.forString("__typename", "__typename", null, false, null)};
 		private final String typename;
 		private final Location location;
 		private final Fragments fragments;
 
 		public Machine(String typename, Location location, Fragments fragments) {
-			h.z.d.k.f(typename, "__typename");
-			h.z.d.k.f(fragments, "fragments");
+			Intrinsics.checkParameterIsNotNull(typename, "__typename");
+			Intrinsics.checkParameterIsNotNull(fragments, "fragments");
 			this.typename = typename;
 			this.location = location;
 			this.fragments = fragments;
@@ -353,20 +400,20 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 			return location;
 		}
 
-		public final e.b.a.h.p.n marshaller() {
-			e.b.a.h.p.n.a companion = e.b.a.h.p.n.a_4;
-			return new e.b.a.h.p.n() {
+		public final ResponseFieldMarshaller marshaller() {
+			ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(e.b.a.h.p.p writer) {
-					h.z.d.k.f(writer, "writer");
+				public void marshal(ResponseWriter writer) {
+					Intrinsics.checkParameterIsNotNull(writer, "writer");
 					// Fields are written in the order __typename, location, then the fragments,
 					// all through this same writer.
-					writer.f(FIELDS[0], Machine.this.getTypename());
-					e.b.a.h.l locationField = FIELDS[1];
+					writer.writeString(FIELDS[0], Machine.this.getTypename());
+					ResponseField locationField = FIELDS[1];
 					Location location = Machine.this.getLocation();
 					// A missing location is written as null rather than skipped.
-					writer.c(locationField, location != null ? location.marshaller() : null);
-					Machine.this.getFragments().marshaller().a(writer);
+					writer.writeObject(locationField, location != null ? location.marshaller() : null);
+					Machine.this.getFragments().marshaller().marshal(writer);
 				}
 			};
 		}
@@ -384,7 +431,7 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 
 		@Override
 		public boolean equals(Object other) {
-			return (this == other ? true : (other instanceof Machine ? (h.z.d.k.a(typename, ((Machine) other).typename) ? (h.z.d.k.a(location, ((Machine) other).location) ? (h.z.d.k.a(fragments, ((Machine) other).fragments) ? true : false) : false) : false) : false));
+			return (this == other ? true : (other instanceof Machine ? (Intrinsics.areEqual(typename, ((Machine) other).typename) ? (Intrinsics.areEqual(location, ((Machine) other).location) ? (Intrinsics.areEqual(fragments, ((Machine) other).fragments) ? true : false) : false) : false) : false));
 		}
 
 		@Override
@@ -396,22 +443,22 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 			private Companion() {
 			}
 
-			public Companion(h.z.d.g_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final Machine map(e.b.a.h.p.o reader) {
-				h.z.d.k.f(reader, "reader");
-				String typename = reader.j(FIELDS[0]);
+			public final Machine map(ResponseReader reader) {
+				Intrinsics.checkParameterIsNotNull(reader, "reader");
+				String typename = reader.readString(FIELDS[0]);
 				// A missing __typename ends mapping with an exception.
 				if (typename == null) {
-					h.z.d.k.n();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 
 				// Location is the only Machine field left null when missing; the fragments are
 				// always built.
-				Location location = reader.d(FIELDS[1], LocationReader.INSTANCE);
+				Location location = reader.readObject(FIELDS[1], FleetHomeLocationReader.INSTANCE);
 				Fragments fragments = Fragments.Companion.map(reader);
 				return new Machine(typename, location, fragments);
 			}
@@ -424,12 +471,12 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 		public static final class Fragments {
 			public static final Companion Companion = new Companion(null);
 			// The second fragment is only read when the includeRental variable is true.
-			private static final e.b.a.h.l[] FIELDS = new e.b.a.h.l[]{e.b.a.h.l.g.e("__typename", "__typename", null), e.b.a.h.l.g.e("__typename", "__typename", h.u.l.b(e.b.a.h.l.c.a.a("includeRental", false)))};
+			private static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.Companion.forFragment("__typename", "__typename", null), ResponseField.Companion.forFragment("__typename", "__typename", CollectionsKt.listOf(ResponseField.Condition.Companion.booleanCondition("includeRental", false)))};
 			private final MachineEventFragment machineEventFragment;
 			private final RentalListItemFragment rentalListItemFragment;
 
 			public Fragments(MachineEventFragment machineEventFragment, RentalListItemFragment rentalListItemFragment) {
-				h.z.d.k.f(machineEventFragment, "machineEventFragment");
+				Intrinsics.checkParameterIsNotNull(machineEventFragment, "machineEventFragment");
 				this.machineEventFragment = machineEventFragment;
 				this.rentalListItemFragment = rentalListItemFragment;
 			}
@@ -442,17 +489,17 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 				return rentalListItemFragment;
 			}
 
-			public final e.b.a.h.p.n marshaller() {
-				e.b.a.h.p.n.a companion = e.b.a.h.p.n.a_4;
-				return new e.b.a.h.p.n() {
+			public final ResponseFieldMarshaller marshaller() {
+				ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+				return new ResponseFieldMarshaller() {
 					@Override
-					public void a(e.b.a.h.p.p writer) {
-						h.z.d.k.f(writer, "writer");
+					public void marshal(ResponseWriter writer) {
+						Intrinsics.checkParameterIsNotNull(writer, "writer");
 						// The event fragment is always written; the rental fragment is written as
 						// null when absent.
-						writer.g(Fragments.this.getMachineEventFragment().marshaller());
+						writer.writeFragment(Fragments.this.getMachineEventFragment().marshaller());
 						RentalListItemFragment rentalFragment = Fragments.this.getRentalListItemFragment();
-						writer.g(rentalFragment != null ? rentalFragment.marshaller() : null);
+						writer.writeFragment(rentalFragment != null ? rentalFragment.marshaller() : null);
 					}
 				};
 			}
@@ -465,7 +512,7 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 
 			@Override
 			public boolean equals(Object other) {
-				return (this == other ? true : (other instanceof Fragments ? (h.z.d.k.a(machineEventFragment, ((Fragments) other).machineEventFragment) ? (h.z.d.k.a(rentalListItemFragment, ((Fragments) other).rentalListItemFragment) ? true : false) : false) : false));
+				return (this == other ? true : (other instanceof Fragments ? (Intrinsics.areEqual(machineEventFragment, ((Fragments) other).machineEventFragment) ? (Intrinsics.areEqual(rentalListItemFragment, ((Fragments) other).rentalListItemFragment) ? true : false) : false) : false));
 			}
 
 			@Override
@@ -477,24 +524,24 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 				private Companion() {
 				}
 
-				public Companion(h.z.d.g_2 marker) {
+				public Companion(DefaultConstructorMarker marker) {
 					this();
 				}
 
-				public final Fragments map(e.b.a.h.p.o reader) {
-					h.z.d.k.f(reader, "reader");
+				public final Fragments map(ResponseReader reader) {
+					Intrinsics.checkParameterIsNotNull(reader, "reader");
 					// The event fragment is required; a null result ends mapping with an
 					// exception.
-					Object value = reader.b(FIELDS[0], MachineEventFragmentReader.INSTANCE);
+					Object value = reader.readFragment(FIELDS[0], MachineEventFragmentReader.INSTANCE);
 					if (value == null) {
-						h.z.d.k.n();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 
 					MachineEventFragment machineEventFragment = (MachineEventFragment) value;
 					// May be null; per the FIELDS condition it is read only when includeRental is
 					// true.
-					RentalListItemFragment rentalListItemFragment = reader.b(FIELDS[1], RentalListItemFragmentReader.INSTANCE);
+					RentalListItemFragment rentalListItemFragment = reader.readFragment(FIELDS[1], RentalListItemFragmentReader.INSTANCE);
 					return new Fragments(machineEventFragment, rentalListItemFragment);
 				}
 			}
@@ -506,13 +553,13 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 	 */
 	public static final class Location {
 		public static final Companion Companion = new Companion(null);
-		private static final e.b.a.h.l[] FIELDS = new e.b.a.h.l[]{e.b.a.h.l.g.i("__typename", "__typename", null, false, null), e.b.a.h.l.g.i("__typename", "__typename", null, false, null)};
+		private static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.Companion.forString("__typename", "__typename", null, false, null), ResponseField.Companion.forString("__typename", "__typename", null, false, null)};
 		private final String typename;
 		private final Fragments fragments;
 
 		public Location(String typename, Fragments fragments) {
-			h.z.d.k.f(typename, "__typename");
-			h.z.d.k.f(fragments, "fragments");
+			Intrinsics.checkParameterIsNotNull(typename, "__typename");
+			Intrinsics.checkParameterIsNotNull(fragments, "fragments");
 			this.typename = typename;
 			this.fragments = fragments;
 		}
@@ -521,14 +568,14 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 			return typename;
 		}
 
-		public final e.b.a.h.p.n marshaller() {
-			e.b.a.h.p.n.a companion = e.b.a.h.p.n.a_4;
-			return new e.b.a.h.p.n() {
+		public final ResponseFieldMarshaller marshaller() {
+			ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(e.b.a.h.p.p writer) {
-					h.z.d.k.f(writer, "writer");
-					writer.f(FIELDS[0], Location.this.getTypename());
-					Location.this.getFragments().marshaller().a(writer);
+				public void marshal(ResponseWriter writer) {
+					Intrinsics.checkParameterIsNotNull(writer, "writer");
+					writer.writeString(FIELDS[0], Location.this.getTypename());
+					Location.this.getFragments().marshaller().marshal(writer);
 				}
 			};
 		}
@@ -545,7 +592,7 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 
 		@Override
 		public boolean equals(Object other) {
-			return (this == other ? true : (other instanceof Location ? (h.z.d.k.a(typename, ((Location) other).typename) ? (h.z.d.k.a(fragments, ((Location) other).fragments) ? true : false) : false) : false));
+			return (this == other ? true : (other instanceof Location ? (Intrinsics.areEqual(typename, ((Location) other).typename) ? (Intrinsics.areEqual(fragments, ((Location) other).fragments) ? true : false) : false) : false));
 		}
 
 		@Override
@@ -557,15 +604,15 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 			private Companion() {
 			}
 
-			public Companion(h.z.d.g_2 marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 
-			public final Location map(e.b.a.h.p.o reader) {
-				h.z.d.k.f(reader, "reader");
-				String typename = reader.j(FIELDS[0]);
+			public final Location map(ResponseReader reader) {
+				Intrinsics.checkParameterIsNotNull(reader, "reader");
+				String typename = reader.readString(FIELDS[0]);
 				if (typename == null) {
-					h.z.d.k.n();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 
@@ -580,11 +627,11 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 		 */
 		public static final class Fragments {
 			public static final Companion Companion = new Companion(null);
-			private static final e.b.a.h.l[] FIELDS = new e.b.a.h.l[]{e.b.a.h.l.g.e("__typename", "__typename", null)};
+			private static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.Companion.forFragment("__typename", "__typename", null)};
 			private final MachineLocationFragment machineLocationFragment;
 
 			public Fragments(MachineLocationFragment machineLocationFragment) {
-				h.z.d.k.f(machineLocationFragment, "machineLocationFragment");
+				Intrinsics.checkParameterIsNotNull(machineLocationFragment, "machineLocationFragment");
 				this.machineLocationFragment = machineLocationFragment;
 			}
 
@@ -592,13 +639,13 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 				return machineLocationFragment;
 			}
 
-			public final e.b.a.h.p.n marshaller() {
-				e.b.a.h.p.n.a companion = e.b.a.h.p.n.a_4;
-				return new e.b.a.h.p.n() {
+			public final ResponseFieldMarshaller marshaller() {
+				ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
+				return new ResponseFieldMarshaller() {
 					@Override
-					public void a(e.b.a.h.p.p writer) {
-						h.z.d.k.f(writer, "writer");
-						writer.g(Fragments.this.getMachineLocationFragment().marshaller());
+					public void marshal(ResponseWriter writer) {
+						Intrinsics.checkParameterIsNotNull(writer, "writer");
+						writer.writeFragment(Fragments.this.getMachineLocationFragment().marshaller());
 					}
 				};
 			}
@@ -610,7 +657,7 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 
 			@Override
 			public boolean equals(Object other) {
-				return (this == other ? true : (other instanceof Fragments ? (h.z.d.k.a(machineLocationFragment, ((Fragments) other).machineLocationFragment) ? true : false) : false));
+				return (this == other ? true : (other instanceof Fragments ? (Intrinsics.areEqual(machineLocationFragment, ((Fragments) other).machineLocationFragment) ? true : false) : false));
 			}
 
 			@Override
@@ -622,20 +669,20 @@ public final class GetFleetHomeMachinesQuery implements e.b.a.h.j_2 {
 				private Companion() {
 				}
 
-				public Companion(h.z.d.g_2 marker) {
+				public Companion(DefaultConstructorMarker marker) {
 					this();
 				}
 
-				public final Fragments map(e.b.a.h.p.o reader) {
-					h.z.d.k.f(reader, "reader");
+				public final Fragments map(ResponseReader reader) {
+					Intrinsics.checkParameterIsNotNull(reader, "reader");
 					// The location fragment is required; a null result ends mapping with an
 					// exception.
-					Object value = reader.b(FIELDS[0], MachineLocationFragmentReader.INSTANCE);
+					Object value = reader.readFragment(FIELDS[0], MachineLocationFragmentReader.INSTANCE);
 					if (value != null) {
 						return new Fragments((MachineLocationFragment) value);
 					}
 
-					h.z.d.k.n();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 			}

@@ -1,11 +1,25 @@
 package app.machines.map
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.calbenex.trackunitgo.apollo.type.CustomType
 import com.calbenex.trackunitgo.apollo.type.MachineInsightType
 import com.calbenex.trackunitgo.apollo.type.SystemOfMeasurement
 import com.calbenex.trackunitgo.apollo.type.UnitOfMeasurement
 import java.util.Date
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 /**
@@ -13,60 +27,72 @@ import okio.ByteString
  * and SystemOfMeasurement!).
  */
 data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurement) :
-    e.b.a.h.j_2<GetMachineInsightsQuery.Data, GetMachineInsightsQuery.Data, e.b.a.h.h_2.b> {
+    Query<GetMachineInsightsQuery.Data, GetMachineInsightsQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     /**
-     * Same as a(...) with prettyPrint false and withMetadata true.
+     * Same as composeRequestBody(...) with prettyPrint false and withMetadata true.
      */
-    override fun d(scalarTypeAdapters: e.b.a.h.n): ByteString =
-        e.b.a.h.p.h_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun a(prettyPrint: Boolean, withMetadata: Boolean, scalarTypeAdapters: e.b.a.h.n): ByteString =
-        e.b.a.h.p.h_2.a(this, prettyPrint, withMetadata, scalarTypeAdapters)
+    override fun composeRequestBody(prettyPrint: Boolean, withMetadata: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, prettyPrint, withMetadata, scalarTypeAdapters)
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
-    override fun f(): e.b.a.h.h_2.b = variables
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Delegates to i, so the result equals the parsed data.
      */
-    override fun e(data: Data): Data = i(data)
+    override fun wrapData(data: Data?): Data? = data?.let { i(it) }
 
     // Response data is used as it was read.
     fun i(data: Data): Data = data
 
-    override fun name(): e.b.a.h.i_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun b(): e.b.a.h.p.m<Data> = DataMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
     /**
      * Not part of the data-class constructor, so equals, hashCode and copy ignore it. The object
      * is rebuilt from machineId and uom.
      */
     @Transient
-    private val variables: e.b.a.h.h_2.b = object : e.b.a.h.h_2.b {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The variable names written here must match the variableName entries in the response
         // field arguments ("machineId", "uom") and the $ names in the query document.
-        override fun b() = e.b.a.h.p.f_2 { writer ->
-            writer.a("machineId", machineId)
-            writer.f("uom", uom.rawValue)
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            writer.writeInt("machineId", machineId)
+            writer.writeString("uom", uom.rawValue)
         }
 
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
             val valueMap = mutableMapOf<String, Any>()
             valueMap["machineId"] = machineId
             // This map holds the enum itself, while the written variables use uom.rawValue.
-            // Readers of c() get a SystemOfMeasurement, not a string.
+            // Readers of valueMap() get a SystemOfMeasurement, not a string.
             valueMap["uom"] = uom
             return valueMap
         }
     }
 
-    data class Data(val machine: Machine?) : e.b.a.h.h_2.a {
-        override fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-            writer.c(RESPONSE_FIELDS[0], machine?.marshaller())
+    data class Data(val machine: Machine?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], machine?.marshaller())
         }
 
         /**
@@ -75,10 +101,10 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
          */
         data class Machine(val __typename: String, val id: Int, val insights: Insights) {
 
-            fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
-                writer.a(RESPONSE_FIELDS[1], id)
-                writer.c(RESPONSE_FIELDS[2], insights.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], id)
+                writer.writeObject(RESPONSE_FIELDS[2], insights.marshaller())
             }
 
             companion object {
@@ -87,17 +113,17 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
                  * the order typename, id, insights.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.f("id", "id", null, false, null),
-                    ResponseField.g.h("insights", "insights", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("id", "id", null, false, null),
+                    ResponseField.forObject("insights", "insights", null, false, null)
                 )
 
-                operator fun invoke(reader: e.b.a.h.p.o): Machine {
+                operator fun invoke(reader: ResponseReader): Machine {
                     // __typename, id and insights are non-null in the query, so each !! throws on
                     // a malformed response.
-                    val typename = reader.j(RESPONSE_FIELDS[0])!!
-                    val id = reader.e(RESPONSE_FIELDS[1])!!
-                    val insights = reader.d<Insights>(RESPONSE_FIELDS[2]) { reader ->
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val id = reader.readInt(RESPONSE_FIELDS[1])!!
+                    val insights = reader.readObject<Insights>(RESPONSE_FIELDS[2]) { reader ->
                         Insights(
                             reader
                         )
@@ -113,14 +139,14 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
 
         data class Insights(val __typename: String, val latest: List<Latest>?) {
 
-            fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // When latest is null no items are written. Otherwise each item writes its own
                 // object in list order.
-                writer.d(RESPONSE_FIELDS[1], latest) { value, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[1], latest) { value, listItemWriter ->
                     if (value != null) {
                         for (item in value) {
-                            listItemWriter.b(item.marshaller())
+                            listItemWriter.writeObject(item.marshaller())
                         }
                     }
                 }
@@ -132,8 +158,8 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
                  * nullable latest property.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.g(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forList(
                         "latest",
                         "latest",
                         mapOf(
@@ -148,13 +174,13 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
                         null
                     )
                 )
-                operator fun invoke(reader: e.b.a.h.p.o): Insights {
-                    val typename = reader.j(RESPONSE_FIELDS[0])!!
+                operator fun invoke(reader: ResponseReader): Insights {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // A null list for latest is kept as null, but a null item inside the list
                     // fails the !! and throws, so the server may omit the list but not its
                     // elements.
-                    val latest = reader.k<Latest>(RESPONSE_FIELDS[1]) { reader ->
-                        reader.b<Latest> { reader ->
+                    val latest = reader.readList<Latest>(RESPONSE_FIELDS[1]) { reader ->
+                        reader.readObject<Latest> { reader ->
                             Latest(
                                 reader
                             )
@@ -175,15 +201,15 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
             val data: List<Data1>
         ) {
 
-            fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
-                writer.f(RESPONSE_FIELDS[1], id.rawValue)
-                writer.f(RESPONSE_FIELDS[2], unit?.rawValue)
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], id.rawValue)
+                writer.writeString(RESPONSE_FIELDS[2], unit?.rawValue)
                 // data is non-null, so the null check here never skips writing for a valid Latest.
-                writer.d(RESPONSE_FIELDS[3], data) { value, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[3], data) { value, listItemWriter ->
                     if (value != null) {
                         for (item in value) {
-                            listItemWriter.b(item.marshaller())
+                            listItemWriter.writeObject(item.marshaller())
                         }
                     }
                 }
@@ -194,22 +220,22 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
                  * The order of entries fixes the indices used by the marshaller and invoke below.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.d("id", "id", null, false, null),
-                    ResponseField.g.d("unit", "unit", null, true, null),
-                    ResponseField.g.g("data", "data", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forEnum("id", "id", null, false, null),
+                    ResponseField.forEnum("unit", "unit", null, true, null),
+                    ResponseField.forList("data", "data", null, false, null)
                 )
-                operator fun invoke(reader: e.b.a.h.p.o): Latest {
-                    val typename = reader.j(RESPONSE_FIELDS[0])!!
+                operator fun invoke(reader: ResponseReader): Latest {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // id is required, so a missing value throws before it is converted. The raw
                     // string is mapped to MachineInsightType by safeValueOf.
-                    val id = MachineInsightType.safeValueOf(reader.j(RESPONSE_FIELDS[1])!!)
+                    val id = MachineInsightType.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
                     // unit may be absent, and then it stays null without calling safeValueOf.
-                    val unit = reader.j(RESPONSE_FIELDS[2])?.let { UnitOfMeasurement.safeValueOf(it) }
+                    val unit = reader.readString(RESPONSE_FIELDS[2])?.let { UnitOfMeasurement.safeValueOf(it) }
                     // Unlike latest, data is declared non-null, so a missing list throws here, and
                     // so does any null element.
-                    val data = reader.k<Data1>(RESPONSE_FIELDS[3]) { reader ->
-                        reader.b<Data1> { reader ->
+                    val data = reader.readList<Data1>(RESPONSE_FIELDS[3]) { reader ->
+                        reader.readObject<Data1> { reader ->
                             Data1(
                                 reader
                             )
@@ -235,13 +261,13 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
             val asFloatValue: AsFloatValue?
         ) {
 
-            fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fragment fields are written into the same object as __typename. A null
                 // marshaller is passed for each fragment that did not match.
-                writer.g(asStringValue?.marshaller())
-                writer.g(asBooleanValue?.marshaller())
-                writer.g(asFloatValue?.marshaller())
+                writer.writeFragment(asStringValue?.marshaller())
+                writer.writeFragment(asBooleanValue?.marshaller())
+                writer.writeFragment(asFloatValue?.marshaller())
             }
 
             companion object {
@@ -251,28 +277,28 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
                  * fragment and the other two stay null.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.e(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forFragment(
                         "__typename", "__typename", listOf(
-                            ResponseField.c.a.b(
+                            ResponseField.Condition.typeCondition(
                                 arrayOf(
                                     "StringValue"
                                 )
                             )
                         )
                     ),
-                    ResponseField.g.e(
+                    ResponseField.forFragment(
                         "__typename", "__typename", listOf(
-                            ResponseField.c.a.b(
+                            ResponseField.Condition.typeCondition(
                                 arrayOf(
                                     "BooleanValue"
                                 )
                             )
                         )
                     ),
-                    ResponseField.g.e(
+                    ResponseField.forFragment(
                         "__typename", "__typename", listOf(
-                            ResponseField.c.a.b(
+                            ResponseField.Condition.typeCondition(
                                 arrayOf(
                                     "FloatValue"
                                 )
@@ -280,19 +306,19 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
                         )
                     )
                 )
-                operator fun invoke(reader: e.b.a.h.p.o): Data1 {
-                    val typename = reader.j(RESPONSE_FIELDS[0])!!
-                    val asStringValue = reader.b<AsStringValue>(RESPONSE_FIELDS[1]) { reader ->
+                operator fun invoke(reader: ResponseReader): Data1 {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val asStringValue = reader.readFragment<AsStringValue>(RESPONSE_FIELDS[1]) { reader ->
                         AsStringValue(
                             reader
                         )
                     }
-                    val asBooleanValue = reader.b<AsBooleanValue>(RESPONSE_FIELDS[2]) { reader ->
+                    val asBooleanValue = reader.readFragment<AsBooleanValue>(RESPONSE_FIELDS[2]) { reader ->
                         AsBooleanValue(
                             reader
                         )
                     }
-                    val asFloatValue = reader.b<AsFloatValue>(RESPONSE_FIELDS[3]) { reader ->
+                    val asFloatValue = reader.readFragment<AsFloatValue>(RESPONSE_FIELDS[3]) { reader ->
                         AsFloatValue(
                             reader
                         )
@@ -313,27 +339,27 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
             val string: String?
         ) {
 
-            fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // The cast is needed because RESPONSE_FIELDS is typed as ResponseField, while the
                 // custom-scalar write takes the CustomTypeField built for timestamp.
-                writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, timestamp)
-                writer.f(RESPONSE_FIELDS[2], string)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, timestamp)
+                writer.writeString(RESPONSE_FIELDS[2], string)
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.b("timestamp", "timestamp", null, true, CustomType.DATETIME, null),
-                    ResponseField.g.i("string", "string", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("timestamp", "timestamp", null, true, CustomType.DATETIME, null),
+                    ResponseField.forString("string", "string", null, true, null)
                 )
-                operator fun invoke(reader: e.b.a.h.p.o): AsStringValue {
-                    val typename = reader.j(RESPONSE_FIELDS[0])!!
+                operator fun invoke(reader: ResponseReader): AsStringValue {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // The DATETIME scalar is read through the registered scalar adapters, and the
                     // result is cast to Date?, so the adapter for DATETIME must yield
                     // java.util.Date or this cast throws.
-                    val timestamp = reader.c<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
-                    val string = reader.j(RESPONSE_FIELDS[2])
+                    val timestamp = reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
+                    val string = reader.readString(RESPONSE_FIELDS[2])
                     return AsStringValue(
                         __typename = typename,
                         timestamp = timestamp,
@@ -349,23 +375,23 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
             val bool: Boolean?
         ) {
 
-            fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, timestamp)
-                writer.e(RESPONSE_FIELDS[2], bool)
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, timestamp)
+                writer.writeBoolean(RESPONSE_FIELDS[2], bool)
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.b("timestamp", "timestamp", null, true, CustomType.DATETIME, null),
-                    ResponseField.g.a("bool", "bool", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("timestamp", "timestamp", null, true, CustomType.DATETIME, null),
+                    ResponseField.forBoolean("bool", "bool", null, true, null)
                 )
-                operator fun invoke(reader: e.b.a.h.p.o): AsBooleanValue {
-                    val typename = reader.j(RESPONSE_FIELDS[0])!!
+                operator fun invoke(reader: ResponseReader): AsBooleanValue {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // Same DATETIME cast as for AsStringValue, so the adapter must produce a Date.
-                    val timestamp = reader.c<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
-                    val bool = reader.h(RESPONSE_FIELDS[2])
+                    val timestamp = reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
+                    val bool = reader.readBoolean(RESPONSE_FIELDS[2])
                     return AsBooleanValue(
                         __typename = typename,
                         timestamp = timestamp,
@@ -381,23 +407,23 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
             val float_: Double?
         ) {
 
-            fun marshaller(): e.b.a.h.p.n = e.b.a.h.p.n { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, timestamp)
-                writer.h(RESPONSE_FIELDS[2], float_)
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, timestamp)
+                writer.writeDouble(RESPONSE_FIELDS[2], float_)
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.b("timestamp", "timestamp", null, true, CustomType.DATETIME, null),
-                    ResponseField.g.c("float", "float", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("timestamp", "timestamp", null, true, CustomType.DATETIME, null),
+                    ResponseField.forDouble("float", "float", null, true, null)
                 )
-                operator fun invoke(reader: e.b.a.h.p.o): AsFloatValue {
-                    val typename = reader.j(RESPONSE_FIELDS[0])!!
+                operator fun invoke(reader: ResponseReader): AsFloatValue {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // Same DATETIME cast as for AsStringValue. float is read as a nullable Double.
-                    val timestamp = reader.c<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
-                    val floatValue = reader.i(RESPONSE_FIELDS[2])
+                    val timestamp = reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
+                    val floatValue = reader.readDouble(RESPONSE_FIELDS[2])
                     return AsFloatValue(
                         __typename = typename,
                         timestamp = timestamp,
@@ -413,7 +439,7 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
              * value.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.g.h(
+                ResponseField.forObject(
                     "machine", "machine", mapOf(
                         "input" to mapOf(
                             "id" to mapOf(
@@ -425,25 +451,25 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
                 )
             )
 
-            operator fun invoke(reader: e.b.a.h.p.o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // machine is nullable, so a response without a machine yields Data(machine = null)
                 // rather than throwing.
-                val machine = reader.d<Machine>(RESPONSE_FIELDS[0]) { reader -> Machine(reader) }
+                val machine = reader.readObject<Machine>(RESPONSE_FIELDS[0]) { reader -> Machine(reader) }
                 return Data(machine = machine)
             }
         }
     }
 
-    class DataMapper : e.b.a.h.p.m<Data> {
+    class DataMapper : ResponseFieldMapper<Data> {
         /**
          * Parsing starts at the root Data, which builds Machine, Insights, Latest and Data1 in
          * turn.
          */
-        override fun a(responseReader: e.b.a.h.p.o): Data = GetMachineInsightsQuery.Data(responseReader)
+        override fun map(responseReader: ResponseReader): Data = GetMachineInsightsQuery.Data(responseReader)
     }
 
     companion object {
-        private val OPERATION_NAME = object : e.b.a.h.i_2 {
+        private val OPERATION_NAME = object : OperationName {
             override fun name() = "GetMachineInsights"
         }
 
@@ -451,7 +477,7 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
          * Every field selected here needs a matching RESPONSE_FIELDS entry, a read in invoke and a
          * write in marshaller. The three must change together.
          */
-        private val QUERY_DOCUMENT = e.b.a.h.p.k.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             """
     query GetMachineInsights(${'$'}machineId: Int!, ${'$'}uom: SystemOfMeasurement!) {
       machine(input: {id: ${'$'}machineId}) {

@@ -4,12 +4,26 @@ import app.machines.map.fragment.MachinesMapClusterLocationFragment;
 import app.machines.map.fragment.MachinesMapClusterMachineFragment;
 import com.calbenex.trackunitgo.apollo.type.MachinesFilterInput;
 
-import e.b.a.h.l;
-import e.b.a.h.p.n;
-import e.b.a.h.p.o;
-import e.b.a.h.p.p;
-import h.u.b0;
-import h.z.d.k;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,6 +31,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okio.Buffer;
+import okio.BufferedSource;
 import okio.ByteString;
 
 /**
@@ -24,18 +40,18 @@ import okio.ByteString;
  * only that input: the variables, equality, hash code and text form all come from it, while the
  * query text, name and id are the same for every instance.
  */
-public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
+public final class GetMapNonClustersQuery implements Query {
   /**
    * Built once when the class loads. The two fragment names selected here match the fragment
    * classes read by the mappers below, so a change to a selection here needs the matching reader
    * changed too.
    */
-  private static final String QUERY_DOCUMENT = e.b.a.h.p.k.a("query GetMapNonClusters($input: MachinesFilterInput!) {\n" + "  machinesPaged(input: {filters: $input}) {\n" + "    __typename\n" + "    machines {\n" + "      __typename\n" + "      location {\n" + "        __typename\n" + "        ...MachinesMapClusterLocationFragment\n" + "      }\n" + "      ...MachinesMapClusterMachineFragment\n" + "    }\n" + "  }\n" + "}\nfragment MachinesMapClusterMachineFragment on Machine {\n" + "  __typename\n" + "  id\n" + "  name\n" + "  criticality\n" + "}\nfragment MachinesMapClusterLocationFragment on MachineLocation {\n" + "  __typename\n" + "  coordinates {\n" + "    __typename\n" + "    ...CoordinateFragment\n" + "  }\n" + "  state\n" + "  direction\n" + "  address {\n" + "    __typename\n" + "    ...AddressFragment\n" + "  }\n" + "}\nfragment CoordinateFragment on Coordinates {\n" + "  __typename\n" + "  latitude\n" + "  longitude\n" + "}\nfragment AddressFragment on Address {\n" + "  __typename\n" + "  streetAddress\n" + "  zipCode\n" + "  city\n" + "  country\n" + "}");
+  private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GetMapNonClusters($input: MachinesFilterInput!) {\n" + "  machinesPaged(input: {filters: $input}) {\n" + "    __typename\n" + "    machines {\n" + "      __typename\n" + "      location {\n" + "        __typename\n" + "        ...MachinesMapClusterLocationFragment\n" + "      }\n" + "      ...MachinesMapClusterMachineFragment\n" + "    }\n" + "  }\n" + "}\nfragment MachinesMapClusterMachineFragment on Machine {\n" + "  __typename\n" + "  id\n" + "  name\n" + "  criticality\n" + "}\nfragment MachinesMapClusterLocationFragment on MachineLocation {\n" + "  __typename\n" + "  coordinates {\n" + "    __typename\n" + "    ...CoordinateFragment\n" + "  }\n" + "  state\n" + "  direction\n" + "  address {\n" + "    __typename\n" + "    ...AddressFragment\n" + "  }\n" + "}\nfragment CoordinateFragment on Coordinates {\n" + "  __typename\n" + "  latitude\n" + "  longitude\n" + "}\nfragment AddressFragment on Address {\n" + "  __typename\n" + "  streetAddress\n" + "  zipCode\n" + "  city\n" + "  country\n" + "}");
 
   /**
    * One shared instance. The name must match the operation name written in QUERY_DOCUMENT.
    */
-  private static final e.b.a.h.i_2 OPERATION_NAME = new e.b.a.h.i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "GetMapNonClusters";
     }
@@ -47,26 +63,26 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
    * Set in the constructor and left out of equals, hashCode and toString. Being transient, it is
    * not part of the serialized form.
    */
-  private final transient e.b.a.h.h_2.b variables;
+  private final transient Operation.Variables variables;
 
   public GetMapNonClustersQuery(MachinesFilterInput input) {
-    k.f(input, "input");
+    Intrinsics.checkParameterIsNotNull(input, "input");
     this.input = input;
     // Exposes a single variable, "input", in two forms: written through the input's marshaller,
     // and as a map. The key must stay "input" to match $input in QUERY_DOCUMENT and variableName
     // "input" in Data's response fields.
-    this.variables = new e.b.a.h.h_2.b() {
-      @Override public e.b.a.h.p.f_2 b() {
-        e.b.a.h.p.f_2.a marshallerFactory = e.b.a.h.p.f_2.a_4;
-        return new e.b.a.h.p.f_2() {
-          @Override public void marshal(e.b.a.h.p.g_2 writer) throws IOException {
-              k.f(writer, "writer");
-              writer.c("input", getInput().marshaller());
+    this.variables = new Operation.Variables() {
+      @Override public InputFieldMarshaller marshaller() {
+        InputFieldMarshaller.Companion marshallerFactory = InputFieldMarshaller.Companion;
+        return new InputFieldMarshaller() {
+          @Override public void marshal(InputFieldWriter writer) throws IOException {
+              Intrinsics.checkParameterIsNotNull(writer, "writer");
+              writer.writeObject("input", getInput().marshaller());
             }
         };
       }
 
-      @Override public Map<String, Object> c() {
+      @Override public Map<String, Object> valueMap() {
         // Holds exactly one entry. LinkedHashMap keeps insertion order if more entries are ever
         // put in.
         LinkedHashMap<String, Object> result = new LinkedHashMap<>();
@@ -81,26 +97,51 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public ByteString a(boolean withDataWrapper, boolean streamResults,
-      e.b.a.h.n scalarTypeAdapters) {
-    k.f(scalarTypeAdapters, "scalarTypeAdapters");
-    return e.b.a.h.p.h_2.a(this, withDataWrapper, streamResults, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withDataWrapper, boolean streamResults,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
+    return OperationRequestBodyComposer.compose(this, withDataWrapper, streamResults, scalarTypeAdapters);
   }
 
   @Override
-  public ByteString d(e.b.a.h.n scalarTypeAdapters) {
-    k.f(scalarTypeAdapters, "scalarTypeAdapters");
-    // The same as a(false, true, scalarTypeAdapters).
-    return e.b.a.h.p.h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
+    // The same as composeRequestBody(false, true, scalarTypeAdapters).
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public Object e(e.b.a.h.h_2.a data) {
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Object wrapData(Operation.Data data) {
     // Throws ClassCastException for anything that is not this query's Data. asData returns its
     // argument unchanged.
     Data result = (Data) data;
@@ -109,14 +150,14 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
   }
 
   @Override
-  public e.b.a.h.p.m<Data> b() {
-    e.b.a.h.p.m.a mapperFactory = e.b.a.h.p.m.a_4;
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    ResponseFieldMapper.Companion mapperFactory = ResponseFieldMapper.Companion;
     // The mapper keeps no state, so a new one on each call behaves the same as a shared one.
     return new DataFieldMapper();
   }
 
   @Override
-  public e.b.a.h.h_2.b f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -125,7 +166,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
   }
 
   @Override
-  public e.b.a.h.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -143,7 +184,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
     GetMapNonClustersQuery that = (GetMapNonClustersQuery) o;
     // Only input is compared, so two queries with equal filters are equal even though each has its
     // own variables object.
-    return k.a(input, that.input);
+    return Intrinsics.areEqual(input, that.input);
   }
 
   @Override
@@ -163,17 +204,17 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
      * Both entries are identical, and only [0] is used, for __typename. The fragment is read
      * through LocationFragments' own field list instead.
      */
-    private static final l[] RESPONSE_FIELDS = {
-        l.g.i("__typename", "__typename", null, false, null),
-        l.g.i("__typename", "__typename", null, false, null)
+    private static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.Companion.forString("__typename", "__typename", null, false, null),
+        ResponseField.Companion.forString("__typename", "__typename", null, false, null)
     };
 
     private final String typename;
     private final LocationFragments fragments;
 
     public Location(String __typename, LocationFragments fragments) {
-      k.f(__typename, "__typename");
-      k.f(fragments, "fragments");
+      Intrinsics.checkParameterIsNotNull(__typename, "__typename");
+      Intrinsics.checkParameterIsNotNull(fragments, "fragments");
       this.typename = __typename;
       this.fragments = fragments;
     }
@@ -182,7 +223,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       return fragments;
     }
 
-    public static final l[] getResponseFields() {
+    public static final ResponseField[] getResponseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -190,16 +231,16 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       return typename;
     }
 
-      public final n marshaller() {
-          n.a marshallerFactory = n.a_4;
-          return new n() {
+      public final ResponseFieldMarshaller marshaller() {
+          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
+          return new ResponseFieldMarshaller() {
               @Override
-              public void a(p writer) {
-                  k.f(writer, "writer");
+              public void marshal(ResponseWriter writer) {
+                  Intrinsics.checkParameterIsNotNull(writer, "writer");
                   // Writes __typename and then lets the fragment write into the same writer,
                   // mirroring the mapper, which reads both from the same reader.
-                  writer.f(Location.getResponseFields()[0], getTypename());
-                  getFragments().marshaller().a(writer);
+                  writer.writeString(Location.getResponseFields()[0], getTypename());
+                  getFragments().marshaller().marshal(writer);
               }
           };
       }
@@ -208,7 +249,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
           if (this == o) return true;
           if (!(o instanceof Location)) return false;
           Location location = (Location) o;
-          return k.a(typename, location.typename) && k.a(
+          return Intrinsics.areEqual(typename, location.typename) && Intrinsics.areEqual(
               fragments, location.fragments);
       }
 
@@ -231,18 +272,18 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       /**
        * The only field is "__typename", which is passed to the reader when the fragment is read.
        */
-      private static final l[] RESPONSE_FIELDS = {
-          l.g.e("__typename", "__typename", null)
+      private static final ResponseField[] RESPONSE_FIELDS = {
+          ResponseField.Companion.forFragment("__typename", "__typename", null)
       };
 
       private final MachinesMapClusterLocationFragment locationFragment;
 
       public LocationFragments(MachinesMapClusterLocationFragment machinesMapClusterLocationFragment) {
-        k.f(machinesMapClusterLocationFragment, "machinesMapClusterLocationFragment");
+        Intrinsics.checkParameterIsNotNull(machinesMapClusterLocationFragment, "machinesMapClusterLocationFragment");
         this.locationFragment = machinesMapClusterLocationFragment;
       }
 
-      public static final l[] getResponseFields() {
+      public static final ResponseField[] getResponseFields() {
         return RESPONSE_FIELDS;
       }
 
@@ -250,13 +291,13 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
         return locationFragment;
       }
 
-        public final n marshaller() {
-            n.a marshallerFactory = n.a_4;
-            return new n() {
+        public final ResponseFieldMarshaller marshaller() {
+            ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    k.f(writer, "writer");
-                    writer.g(getLocationFragment().marshaller());
+                public void marshal(ResponseWriter writer) {
+                    Intrinsics.checkParameterIsNotNull(writer, "writer");
+                    writer.writeFragment(getLocationFragment().marshaller());
                 }
             };
         }
@@ -265,7 +306,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
         if (this == o) return true;
         if (!(o instanceof LocationFragments)) return false;
         LocationFragments that = (LocationFragments) o;
-        return k.a(
+        return Intrinsics.areEqual(
                 locationFragment, that.locationFragment);
       }
 
@@ -284,17 +325,17 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
           private LocationFragmentsMapper() {
           }
 
-          public LocationFragmentsMapper(h.z.d.g_2 marker) {
+          public LocationFragmentsMapper(DefaultConstructorMarker marker) {
               this();
           }
 
-          public final LocationFragments map(o reader) {
-              k.f(reader, "reader");
-              // If the reader returns null, k.n() is called and then throw null raises
+          public final LocationFragments map(ResponseReader reader) {
+              Intrinsics.checkParameterIsNotNull(reader, "reader");
+              // If the reader returns null, Intrinsics.throwNpe() is called and then throw null raises
               // NullPointerException. No LocationFragments is ever built without a fragment.
-              Object fragment = reader.b(LocationFragments.getResponseFields()[0], LocationFragmentReader.INSTANCE);
+              Object fragment = reader.readFragment(LocationFragments.getResponseFields()[0], LocationFragmentReader.INSTANCE);
               if (fragment == null) {
-                  k.n();
+                  Intrinsics.throwNpe();
                   throw null;
               }
               MachinesMapClusterLocationFragment locationFragment = (MachinesMapClusterLocationFragment) fragment;
@@ -307,17 +348,17 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
           private Mapper() {
           }
 
-          public Mapper(h.z.d.g_2 marker) {
+          public Mapper(DefaultConstructorMarker marker) {
               this();
           }
 
-          public final Location map(o reader) {
-              k.f(reader, "reader");
+          public final Location map(ResponseReader reader) {
+              Intrinsics.checkParameterIsNotNull(reader, "reader");
               // The typename is read first, then the fragment from the same reader: the fragment
               // is not a nested field.
-              String typename = reader.j(Location.getResponseFields()[0]);
+              String typename = reader.readString(Location.getResponseFields()[0]);
               if (typename == null) {
-                  k.n();
+                  Intrinsics.throwNpe();
                   throw null;
               }
               LocationFragments fragments = LocationFragments.RESPONSE_FIELDS_MAPPER.map(reader);
@@ -333,10 +374,10 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
      * [0] is __typename and [1] is location, the only field here that the code lets be null. [2]
      * repeats __typename and is never read or written.
      */
-    private static final l[] RESPONSE_FIELDS = {
-        l.g.i("__typename", "__typename", null, false, null),
-        l.g.h("location", "location", null, true, null),
-        l.g.i("__typename", "__typename", null, false, null)
+    private static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.Companion.forString("__typename", "__typename", null, false, null),
+        ResponseField.Companion.forObject("location", "location", null, true, null),
+        ResponseField.Companion.forString("__typename", "__typename", null, false, null)
     };
 
     private final String typename;
@@ -345,8 +386,8 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
 
     public Machine(String __typename, Location location,
         MachineFragments fragments) {
-      k.f(__typename, "__typename");
-      k.f(fragments, "fragments");
+      Intrinsics.checkParameterIsNotNull(__typename, "__typename");
+      Intrinsics.checkParameterIsNotNull(fragments, "fragments");
       this.typename = __typename;
       this.location = location;
       this.fragments = fragments;
@@ -356,7 +397,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       return fragments;
     }
 
-    public static final l[] getResponseFields() {
+    public static final ResponseField[] getResponseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -368,19 +409,19 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       return typename;
     }
 
-      public final n marshaller() {
-          n.a marshallerFactory = n.a_4;
-          return new n() {
+      public final ResponseFieldMarshaller marshaller() {
+          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
+          return new ResponseFieldMarshaller() {
               @Override
-              public void a(p writer) {
-                  k.f(writer, "writer");
-                  writer.f(Machine.getResponseFields()[0], getTypename());
-                  l locationField = Machine.getResponseFields()[1];
+              public void marshal(ResponseWriter writer) {
+                  Intrinsics.checkParameterIsNotNull(writer, "writer");
+                  writer.writeString(Machine.getResponseFields()[0], getTypename());
+                  ResponseField locationField = Machine.getResponseFields()[1];
                   Location location = getLocation();
                   // A missing location is still written, with a null marshaller, instead of the
                   // field being skipped.
-                  writer.c(locationField, location != null ? location.marshaller() : null);
-                  getFragments().marshaller().a(writer);
+                  writer.writeObject(locationField, location != null ? location.marshaller() : null);
+                  getFragments().marshaller().marshal(writer);
               }
           };
       }
@@ -389,9 +430,9 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       if (this == o) return true;
       if (!(o instanceof Machine)) return false;
       Machine machine = (Machine) o;
-      return k.a(typename, machine.typename)
-          && k.a(location, machine.location)
-          && k.a(fragments, machine.fragments);
+      return Intrinsics.areEqual(typename, machine.typename)
+          && Intrinsics.areEqual(location, machine.location)
+          && Intrinsics.areEqual(fragments, machine.fragments);
     }
 
     @Override public int hashCode() {
@@ -412,15 +453,15 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
     public static final class MachineFragments {
         public final static MachineFragmentsMapper MAPPER = new MachineFragmentsMapper(null);
 
-        private static final l[] RESPONSE_FIELDS = {l.g.e("__typename", "__typename", null)};
+        private static final ResponseField[] RESPONSE_FIELDS = {ResponseField.Companion.forFragment("__typename", "__typename", null)};
         private final MachinesMapClusterMachineFragment machinesMapClusterMachineFragment;
 
         public MachineFragments(MachinesMapClusterMachineFragment machinesMapClusterMachineFragment) {
-            k.f(machinesMapClusterMachineFragment, "machinesMapClusterMachineFragment");
+            Intrinsics.checkParameterIsNotNull(machinesMapClusterMachineFragment, "machinesMapClusterMachineFragment");
             this.machinesMapClusterMachineFragment = machinesMapClusterMachineFragment;
         }
 
-        public static final l[] getResponseFields() {
+        public static final ResponseField[] getResponseFields() {
             return RESPONSE_FIELDS;
         }
 
@@ -428,13 +469,13 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
             return this.machinesMapClusterMachineFragment;
         }
 
-        public final n marshaller() {
-            n.a marshallerFactory = n.a_4;
-            return new n() {
+        public final ResponseFieldMarshaller marshaller() {
+            ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    k.f(writer, "writer");
-                    writer.g(getMachinesMapClusterMachineFragment().marshaller());
+                public void marshal(ResponseWriter writer) {
+                    Intrinsics.checkParameterIsNotNull(writer, "writer");
+                    writer.writeFragment(getMachinesMapClusterMachineFragment().marshaller());
                 }
             };
         }
@@ -443,7 +484,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
             if (this == o) return true;
             if (!(o instanceof MachineFragments)) return false;
             MachineFragments that = (MachineFragments) o;
-            return k.a(
+            return Intrinsics.areEqual(
                     machinesMapClusterMachineFragment, that.machinesMapClusterMachineFragment);
         }
 
@@ -462,15 +503,15 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
             private MachineFragmentsMapper() {
             }
 
-            public MachineFragmentsMapper(h.z.d.g_2 marker) {
+            public MachineFragmentsMapper(DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final Machine.MachineFragments map(o reader) {
-                k.f(reader, "reader");
-                Object fragment = reader.b(Machine.MachineFragments.getResponseFields()[0], MachineFragmentReader.INSTANCE);
+            public final Machine.MachineFragments map(ResponseReader reader) {
+                Intrinsics.checkParameterIsNotNull(reader, "reader");
+                Object fragment = reader.readFragment(Machine.MachineFragments.getResponseFields()[0], MachineFragmentReader.INSTANCE);
                 if (fragment == null) {
-                    k.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 MachinesMapClusterMachineFragment machineFragment = (MachinesMapClusterMachineFragment) fragment;
@@ -483,20 +524,20 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
           private MachineMapper() {
           }
 
-          public MachineMapper(h.z.d.g_2 marker) {
+          public MachineMapper(DefaultConstructorMarker marker) {
               this();
           }
 
-          public final Machine map(o reader) {
-              k.f(reader, "reader");
-              String typename = reader.j(Machine.getResponseFields()[0]);
+          public final Machine map(ResponseReader reader) {
+              Intrinsics.checkParameterIsNotNull(reader, "reader");
+              String typename = reader.readString(Machine.getResponseFields()[0]);
               if (typename == null) {
-                  k.n();
+                  Intrinsics.throwNpe();
                   throw null;
               }
               // Unlike typename, a null location is accepted and stored, which gives a Machine
               // without a location.
-              Location location = reader.d(Machine.getResponseFields()[1], LocationReader.INSTANCE);
+              Location location = reader.readObject(Machine.getResponseFields()[1], MapNonClustersLocationReader.INSTANCE);
               MachineFragments fragments = MachineFragments.MAPPER.map(reader);
               return new Machine(typename, location, fragments);
           }
@@ -506,19 +547,19 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
   public static final class MachinesPaged {
       public final static MachinesPagedMapper MAPPER = new MachinesPagedMapper(null);
 
-    private static final l[] RESPONSE_FIELDS = {
-        l.g.i("__typename", "__typename", null, false, null),
-        l.g.g("machines", "machines", null, false, null)
+    private static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.Companion.forString("__typename", "__typename", null, false, null),
+        ResponseField.Companion.forList("machines", "machines", null, false, null)
     };
 
     private final String typename;
     private final java.util.List<Machine> machines;
 
     public MachinesPaged(String __typename, java.util.List<Machine> machines) {
-      k.f(__typename, "__typename");
+      Intrinsics.checkParameterIsNotNull(__typename, "__typename");
       // The list is stored as given, not copied. The mapper always hands over its own fresh
       // ArrayList.
-      k.f(machines, "machines");
+      Intrinsics.checkParameterIsNotNull(machines, "machines");
       this.typename = __typename;
       this.machines = machines;
     }
@@ -527,7 +568,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       return machines;
     }
 
-    public static final l[] getResponseFields() {
+    public static final ResponseField[] getResponseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -535,16 +576,16 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
       return typename;
     }
 
-      public final n marshaller() {
-          n.a marshallerFactory = n.a_4;
-          return new n() {
+      public final ResponseFieldMarshaller marshaller() {
+          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
+          return new ResponseFieldMarshaller() {
               @Override
-              public void a(p writer) {
-                  k.f(writer, "writer");
-                  writer.f(MachinesPaged.getResponseFields()[0], getTypename());
+              public void marshal(ResponseWriter writer) {
+                  Intrinsics.checkParameterIsNotNull(writer, "writer");
+                  writer.writeString(MachinesPaged.getResponseFields()[0], getTypename());
                   // Each element is written through MachinesListWriter. Elements must not be null,
                   // because each one's marshaller is called.
-                  writer.d(MachinesPaged.getResponseFields()[1], getMachines(), MachinesListWriter.INSTANCE);
+                  writer.writeList(MachinesPaged.getResponseFields()[1], getMachines(), MapNonClustersMachinesListWriter.INSTANCE);
               }
           };
       }
@@ -553,8 +594,8 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
           if (this == o) return true;
           if (!(o instanceof MachinesPaged)) return false;
           MachinesPaged machinesPaged = (MachinesPaged) o;
-          return k.a(typename, machinesPaged.typename)
-                  && k.a(machines, machinesPaged.machines);
+          return Intrinsics.areEqual(typename, machinesPaged.typename)
+                  && Intrinsics.areEqual(machines, machinesPaged.machines);
       }
 
     @Override public int hashCode() {
@@ -573,30 +614,30 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
         private MachinesPagedMapper() {
         }
 
-        public MachinesPagedMapper(h.z.d.g_2 marker) {
+        public MachinesPagedMapper(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final MachinesPaged map(o reader) {
-            k.f(reader, "reader");
-            String typename = reader.j(MachinesPaged.getResponseFields()[0]);
+        public final MachinesPaged map(ResponseReader reader) {
+            Intrinsics.checkParameterIsNotNull(reader, "reader");
+            String typename = reader.readString(MachinesPaged.getResponseFields()[0]);
             if (typename == null) {
-                k.n();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // A null list, or a null element in it, ends mapping with NullPointerException. An
             // empty list gives a MachinesPaged with no machines.
-            Iterable<Machine> items = reader.k(MachinesPaged.getResponseFields()[1], MachinesListItemReader.INSTANCE);
+            Iterable<Machine> items = reader.readList(MachinesPaged.getResponseFields()[1], MachinesListItemReader.INSTANCE);
             if (items == null) {
-                k.n();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            ArrayList<Machine> machines = new ArrayList<>(h.u.l.p(items, 10));
+            ArrayList<Machine> machines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator<Machine> iterator = items.iterator();
             while (iterator.hasNext()) {
                 Machine next = iterator.next();
                 if (next == null) {
-                    k.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 machines.add(next);
@@ -606,7 +647,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
     }
   }
 
-  public static final class Data implements e.b.a.h.h_2.a {
+  public static final class Data implements Operation.Data {
       public final static DataMapper MAPPER = new DataMapper(null);
 
     /**
@@ -614,12 +655,12 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
      * naming the variable "input". Renaming that variable means changing both places and the
      * variables map.
      */
-    private final static l[] RESPONSE_FIELDS = {
-        l.g.h("machinesPaged", "machinesPaged",
-              b0.b(h.p.a("input", 
-                b0.b(h.p.a("filters", 
-                  b0.f(h.p.a("kind",
-                    "Variable"), h.p.a("variableName",
+    private final static ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.Companion.forObject("machinesPaged", "machinesPaged",
+              MapsKt.mapOf(TuplesKt.to("input", 
+                MapsKt.mapOf(TuplesKt.to("filters", 
+                  MapsKt.mapOf(TuplesKt.to("kind",
+                    "Variable"), TuplesKt.to("variableName",
                     "input"))))))
             , false, null)
     };
@@ -627,11 +668,11 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
     private final MachinesPaged machinesPaged;
 
     public Data(MachinesPaged machinesPaged) {
-      k.f(machinesPaged, "machinesPaged");
+      Intrinsics.checkParameterIsNotNull(machinesPaged, "machinesPaged");
       this.machinesPaged = machinesPaged;
     }
 
-    public static final l[] getResponseFields() {
+    public static final ResponseField[] getResponseFields() {
       return RESPONSE_FIELDS;
     }
 
@@ -640,14 +681,14 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
     }
 
       @Override
-      public n marshaller() {
-          n.a marshallerFactory = n.a_4;
-          return new n() {
+      public ResponseFieldMarshaller marshaller() {
+          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
+          return new ResponseFieldMarshaller() {
               @Override
-              public void a(p writer) {
-                  k.f(writer, "writer");
+              public void marshal(ResponseWriter writer) {
+                  Intrinsics.checkParameterIsNotNull(writer, "writer");
                   // Writes the only field, machinesPaged, through its marshaller.
-                  writer.c(Data.getResponseFields()[0], getMachinesPaged().marshaller());
+                  writer.writeObject(Data.getResponseFields()[0], getMachinesPaged().marshaller());
               }
           };
       }
@@ -656,7 +697,7 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
           if (this == o) return true;
           if (!(o instanceof Data)) return false;
           Data data = (Data) o;
-          return k.a(machinesPaged, data.machinesPaged);
+          return Intrinsics.areEqual(machinesPaged, data.machinesPaged);
       }
 
     @Override public int hashCode() {
@@ -673,16 +714,16 @@ public final class GetMapNonClustersQuery implements e.b.a.h.j_2 {
           private DataMapper() {
           }
 
-          public DataMapper(h.z.d.g_2 marker) {
+          public DataMapper(DefaultConstructorMarker marker) {
               this();
           }
 
-          public final GetMapNonClustersQuery.Data map(o reader) {
-              k.f(reader, "reader");
+          public final GetMapNonClustersQuery.Data map(ResponseReader reader) {
+              Intrinsics.checkParameterIsNotNull(reader, "reader");
               // A null result throws, so Data always holds a MachinesPaged.
-              MachinesPaged machinesPaged = reader.d(Data.getResponseFields()[0], MachinesPagedReader.INSTANCE);
+              MachinesPaged machinesPaged = reader.readObject(Data.getResponseFields()[0], MapNonClustersMachinesPagedReader.INSTANCE);
               if (machinesPaged == null) {
-                  k.n();
+                  Intrinsics.throwNpe();
                   throw null;
               }
               return new GetMapNonClustersQuery.Data(machinesPaged);

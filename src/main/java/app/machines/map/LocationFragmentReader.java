@@ -1,13 +1,16 @@
 package app.machines.map;
 
 import app.machines.map.fragment.MachinesMapClusterLocationFragment;
-import h.z.d.k;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the location fragment's mapper to a one-argument function, as LocationFragmentsMapper
  * needs when it reads the fragment.
  */
-final class LocationFragmentReader extends h.z.d.l<MachinesMapClusterLocationFragment> implements h.z.c.l<e.b.a.h.p.o, MachinesMapClusterLocationFragment> {
+final class LocationFragmentReader extends Lambda<MachinesMapClusterLocationFragment> implements Function1<ResponseReader, MachinesMapClusterLocationFragment> {
     public static final LocationFragmentReader INSTANCE = new LocationFragmentReader();
 
     LocationFragmentReader() {
@@ -15,8 +18,8 @@ final class LocationFragmentReader extends h.z.d.l<MachinesMapClusterLocationFra
     }
 
     @Override
-    public final MachinesMapClusterLocationFragment invoke(e.b.a.h.p.o reader) {
-        k.f(reader, "reader");
+    public final MachinesMapClusterLocationFragment invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return MachinesMapClusterLocationFragment.MAPPER.map(reader);
     }
 }

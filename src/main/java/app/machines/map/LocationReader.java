@@ -1,10 +1,15 @@
 package app.machines.map;
 
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless singleton used for the nullable location field. It delegates to Location.PARSER.
  */
-final class LocationReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.Location>
-        implements h.z.c.l<e.b.a.h.p.o, GetFleetHomeMachinesPagedQuery.Location> {
+final class LocationReader extends Lambda<GetFleetHomeMachinesPagedQuery.Location>
+        implements Function1<ResponseReader, GetFleetHomeMachinesPagedQuery.Location> {
     public static final LocationReader INSTANCE = new LocationReader();
 
     LocationReader() {
@@ -12,8 +17,8 @@ final class LocationReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.Locati
     }
 
     @Override
-    public final GetFleetHomeMachinesPagedQuery.Location invoke(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
+    public final GetFleetHomeMachinesPagedQuery.Location invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return GetFleetHomeMachinesPagedQuery.Location.PARSER.parse(reader);
     }
 }

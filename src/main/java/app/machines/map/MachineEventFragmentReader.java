@@ -1,13 +1,17 @@
 package app.machines.map;
 
 import app.machines.map.fragment.MachineEventFragment;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton used for the required event fragment. It delegates to
  * MachineEventFragment.PARSER.
  */
-final class MachineEventFragmentReader extends h.z.d.l<MachineEventFragment>
-        implements h.z.c.l<e.b.a.h.p.o, MachineEventFragment> {
+final class MachineEventFragmentReader extends Lambda<MachineEventFragment>
+        implements Function1<ResponseReader, MachineEventFragment> {
     public static final MachineEventFragmentReader INSTANCE = new MachineEventFragmentReader();
 
     MachineEventFragmentReader() {
@@ -15,8 +19,8 @@ final class MachineEventFragmentReader extends h.z.d.l<MachineEventFragment>
     }
 
     @Override
-    public final MachineEventFragment invoke(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
+    public final MachineEventFragment invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return MachineEventFragment.PARSER.parse(reader);
     }
 }

@@ -1,13 +1,16 @@
 package app.machines.map;
 
 import app.machines.map.fragment.MachinesMapClusterMachineFragment;
-import h.z.d.k;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the machine fragment's mapper to a one-argument function, as MachineFragmentsMapper needs
  * when it reads the fragment.
  */
-final class MachineFragmentReader extends h.z.d.l<MachinesMapClusterMachineFragment> implements h.z.c.l<e.b.a.h.p.o, MachinesMapClusterMachineFragment> {
+final class MachineFragmentReader extends Lambda<MachinesMapClusterMachineFragment> implements Function1<ResponseReader, MachinesMapClusterMachineFragment> {
     public static final MachineFragmentReader INSTANCE = new MachineFragmentReader();
 
     MachineFragmentReader() {
@@ -15,8 +18,8 @@ final class MachineFragmentReader extends h.z.d.l<MachinesMapClusterMachineFragm
     }
 
     @Override
-    public final MachinesMapClusterMachineFragment invoke(e.b.a.h.p.o reader) {
-        k.f(reader, "reader");
+    public final MachinesMapClusterMachineFragment invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return MachinesMapClusterMachineFragment.MAPPER.map(reader);
     }
 }

@@ -1,11 +1,16 @@
 package app.machines.map;
 
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Per-element adapter for the machines list. It parses each element as an object with
  * MachineReader.
  */
-final class MachineListItemReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.Machine>
-        implements h.z.c.l<e.b.a.h.p.o.b, GetFleetHomeMachinesPagedQuery.Machine> {
+final class MachineListItemReader extends Lambda<GetFleetHomeMachinesPagedQuery.Machine>
+        implements Function1<ResponseReader.ListItemReader, GetFleetHomeMachinesPagedQuery.Machine> {
     public static final MachineListItemReader INSTANCE = new MachineListItemReader();
 
     MachineListItemReader() {
@@ -13,8 +18,8 @@ final class MachineListItemReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery
     }
 
     @Override
-    public final GetFleetHomeMachinesPagedQuery.Machine invoke(e.b.a.h.p.o.b reader) {
-        h.z.d.k.f(reader, "reader");
-        return reader.b(MachineReader.INSTANCE);
+    public final GetFleetHomeMachinesPagedQuery.Machine invoke(ResponseReader.ListItemReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        return reader.readObject(MachineReader.INSTANCE);
     }
 }

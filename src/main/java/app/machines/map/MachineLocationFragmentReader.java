@@ -1,13 +1,17 @@
 package app.machines.map;
 
 import app.machines.map.fragment.MachineLocationFragment;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton used when reading LocationFragments. It delegates to
  * MachineLocationFragment.PARSER.
  */
-final class MachineLocationFragmentReader extends h.z.d.l<MachineLocationFragment>
-        implements h.z.c.l<e.b.a.h.p.o, MachineLocationFragment> {
+final class MachineLocationFragmentReader extends Lambda<MachineLocationFragment>
+        implements Function1<ResponseReader, MachineLocationFragment> {
     public static final MachineLocationFragmentReader INSTANCE = new MachineLocationFragmentReader();
 
     MachineLocationFragmentReader() {
@@ -15,8 +19,8 @@ final class MachineLocationFragmentReader extends h.z.d.l<MachineLocationFragmen
     }
 
     @Override
-    public final MachineLocationFragment invoke(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
+    public final MachineLocationFragment invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return MachineLocationFragment.PARSER.parse(reader);
     }
 }

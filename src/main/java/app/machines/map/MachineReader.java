@@ -1,10 +1,15 @@
 package app.machines.map;
 
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless singleton that parses one machine object through Machine.PARSER.
  */
-final class MachineReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.Machine>
-        implements h.z.c.l<e.b.a.h.p.o, GetFleetHomeMachinesPagedQuery.Machine> {
+final class MachineReader extends Lambda<GetFleetHomeMachinesPagedQuery.Machine>
+        implements Function1<ResponseReader, GetFleetHomeMachinesPagedQuery.Machine> {
     public static final MachineReader INSTANCE = new MachineReader();
 
     MachineReader() {
@@ -12,8 +17,8 @@ final class MachineReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.Machine
     }
 
     @Override
-    public final GetFleetHomeMachinesPagedQuery.Machine invoke(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
+    public final GetFleetHomeMachinesPagedQuery.Machine invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return GetFleetHomeMachinesPagedQuery.Machine.PARSER.parse(reader);
     }
 }

@@ -1,13 +1,16 @@
 package app.machines.map;
 
 import app.machines.map.GetMapNonClustersQuery.Machine;
-import h.z.d.k;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads one list element as a Machine by handing MachineReader to the element reader. A null
  * result passes through to the caller.
  */
-final class MachinesListItemReader extends h.z.d.l<Machine> implements h.z.c.l<e.b.a.h.p.o.b, Machine> {
+final class MachinesListItemReader extends Lambda<Machine> implements Function1<ResponseReader.ListItemReader, Machine> {
     public static final MachinesListItemReader INSTANCE = new MachinesListItemReader();
 
     MachinesListItemReader() {
@@ -15,8 +18,8 @@ final class MachinesListItemReader extends h.z.d.l<Machine> implements h.z.c.l<e
     }
 
     @Override
-    public final Machine invoke(e.b.a.h.p.o.b reader) {
-        k.f(reader, "reader");
-        return (Machine) reader.b(MachineReader.INSTANCE);
+    public final Machine invoke(ResponseReader.ListItemReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        return (Machine) reader.readObject(MapNonClustersMachineReader.INSTANCE);
     }
 }

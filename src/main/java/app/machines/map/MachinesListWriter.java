@@ -1,13 +1,17 @@
 package app.machines.map;
 
-import h.t;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
  * Writes the machines list one item at a time, using each Machine's marshaller.
  */
-final class MachinesListWriter extends h.z.d.l implements h.z.c.p {
+final class MachinesListWriter extends Lambda implements Function2 {
 
     public static final MachinesListWriter INSTANCE = new MachinesListWriter();
 
@@ -16,14 +20,14 @@ final class MachinesListWriter extends h.z.d.l implements h.z.c.p {
     }
 
     public final void write(List<GetFleetHomeMachinesPagedQuery.Machine> machines,
-            e.b.a.h.p.p.a listItemWriter) {
-        h.z.d.k.f(listItemWriter, "listItemWriter");
+            ResponseWriter.ListItemWriter listItemWriter) {
+        Intrinsics.checkParameterIsNotNull(listItemWriter, "listItemWriter");
 
         // A null list writes no items. Each element must be non-null, because its marshaller is
         // called.
         if (machines != null) {
             for (GetFleetHomeMachinesPagedQuery.Machine value : machines) {
-                listItemWriter.b(value.marshaller());
+                listItemWriter.writeObject(value.marshaller());
             }
         }
     }
@@ -32,7 +36,7 @@ final class MachinesListWriter extends h.z.d.l implements h.z.c.p {
     public Object invoke(Object list, Object listItemWriter) {
         // The arguments arrive untyped. Anything other than a List and the expected item writer
         // throws ClassCastException.
-        write((List) list, (e.b.a.h.p.p.a) listItemWriter);
-        return t.a;
+        write((List) list, (ResponseWriter.ListItemWriter) listItemWriter);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package app.machines.map;
 
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless singleton used for the machinesPaged field. It only delegates to MachinesPaged.PARSER.
  */
-final class MachinesPagedReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.MachinesPaged>
-        implements h.z.c.l<e.b.a.h.p.o, GetFleetHomeMachinesPagedQuery.MachinesPaged> {
+final class MachinesPagedReader extends Lambda<GetFleetHomeMachinesPagedQuery.MachinesPaged>
+        implements Function1<ResponseReader, GetFleetHomeMachinesPagedQuery.MachinesPaged> {
     public static final MachinesPagedReader INSTANCE = new MachinesPagedReader();
 
     MachinesPagedReader() {
@@ -12,8 +17,8 @@ final class MachinesPagedReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.M
     }
 
     @Override
-    public final GetFleetHomeMachinesPagedQuery.MachinesPaged invoke(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
+    public final GetFleetHomeMachinesPagedQuery.MachinesPaged invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return GetFleetHomeMachinesPagedQuery.MachinesPaged.PARSER.parse(reader);
     }
 }

@@ -1,10 +1,15 @@
 package app.machines.map;
 
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless singleton for the required pageInfo field. It delegates to PageInfo.PARSER.
  */
-final class PageInfoReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.PageInfo>
-        implements h.z.c.l<e.b.a.h.p.o, GetFleetHomeMachinesPagedQuery.PageInfo> {
+final class PageInfoReader extends Lambda<GetFleetHomeMachinesPagedQuery.PageInfo>
+        implements Function1<ResponseReader, GetFleetHomeMachinesPagedQuery.PageInfo> {
     public static final PageInfoReader INSTANCE = new PageInfoReader();
 
     PageInfoReader() {
@@ -12,8 +17,8 @@ final class PageInfoReader extends h.z.d.l<GetFleetHomeMachinesPagedQuery.PageIn
     }
 
     @Override
-    public final GetFleetHomeMachinesPagedQuery.PageInfo invoke(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
+    public final GetFleetHomeMachinesPagedQuery.PageInfo invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return GetFleetHomeMachinesPagedQuery.PageInfo.PARSER.parse(reader);
     }
 }

@@ -1,13 +1,17 @@
 package app.machines.map;
 
 import app.machines.map.fragment.RentalListItemFragment;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton used for the rental fragment, which may be absent. It delegates to
  * RentalListItemFragment.PARSER.
  */
-final class RentalListItemFragmentReader extends h.z.d.l<RentalListItemFragment>
-        implements h.z.c.l<e.b.a.h.p.o, RentalListItemFragment> {
+final class RentalListItemFragmentReader extends Lambda<RentalListItemFragment>
+        implements Function1<ResponseReader, RentalListItemFragment> {
     public static final RentalListItemFragmentReader INSTANCE = new RentalListItemFragmentReader();
 
     RentalListItemFragmentReader() {
@@ -15,8 +19,8 @@ final class RentalListItemFragmentReader extends h.z.d.l<RentalListItemFragment>
     }
 
     @Override
-    public final RentalListItemFragment invoke(e.b.a.h.p.o reader) {
-        h.z.d.k.f(reader, "reader");
+    public final RentalListItemFragment invoke(ResponseReader reader) {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         return RentalListItemFragment.PARSER.parse(reader);
     }
 }
