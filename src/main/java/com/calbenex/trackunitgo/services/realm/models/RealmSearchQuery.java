@@ -1,0 +1,35 @@
+package com.calbenex.trackunitgo.services.realm.models;
+
+import com.calbenex.trackunitgo.services.models.SearchQuery;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+/** A search saved under a name, with the search's text, filters and year range. */
+public class RealmSearchQuery extends RealmObject {
+    private String name;
+    private String query;
+    private RealmList<String> groups = new RealmList<>();
+    private RealmList<String> categories = new RealmList<>();
+    private RealmList<String> brands = new RealmList<>();
+    private RealmList<String> types = new RealmList<>();
+    private int fromYear;
+    private int toYear;
+
+    public RealmSearchQuery() {
+    }
+
+    public RealmSearchQuery(SearchQuery searchQuery) {
+        query = searchQuery.getQuery();
+        groups.addAll(searchQuery.getGroups());
+        categories.addAll(searchQuery.getCategories());
+        brands.addAll(searchQuery.getBrands());
+        types.addAll(searchQuery.getTypes());
+        fromYear = searchQuery.getFromYear();
+        toYear = searchQuery.getToYear();
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
