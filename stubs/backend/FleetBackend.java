@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -26,6 +25,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,6 +42,7 @@ public final class FleetBackend {
     static final Map<Integer, JsonObject> ACKNOWLEDGEMENTS = new ConcurrentHashMap<>();
     private static JsonObject data;
     private static HttpServer server;
+    private static ExecutorService threads;
 
     /** Answers a request; null answers 204 with no body. NoSuchElementException answers 404. */
     private interface Handler {
@@ -79,14 +80,15 @@ public final class FleetBackend {
     /** Starts on this machine's loopback address (port 0: a free port) and returns the base URL. */
     public static synchronized String start(int port) throws IOException {
         stop();
-        try (Reader reader = new InputStreamReader(Files.newInputStream(
-                Paths.get(System.getProperty("backend.data", "stubs/backend/fleet.json"))), StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(
+                Paths.get(System.getProperty("backend.data", "stubs/backend/fleet.json")), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         ACKNOWLEDGEMENTS.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", FleetBackend::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        threads = Executors.newCachedThreadPool();
+        server.setExecutor(threads);
         server.start();
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
@@ -94,6 +96,7 @@ public final class FleetBackend {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            threads.shutdown();
             server = null;
         }
     }
