@@ -66,6 +66,8 @@ public final class FleetBackend {
             JsonElement utilization = machine(id(path)).get("utilization");
             return utilization != null ? utilization : wrap("utilization", new JsonObject());
         });
+        route("GET /machines/(\\d+)/candata", (path, body) -> wrap("list", found(machine(id(path)).getAsJsonObject("unit")).get("canData")));
+        route("GET /machines/(\\d+)/(battery|inputoutput|rental)", (path, body) -> found(machine(id(path)).get(path.group(2))));
         route("POST /graphql", (path, body) -> FleetGraphQl.answer(body));
     }
 

@@ -7,15 +7,18 @@ import android.preference.PreferenceManager;
 
 import com.calbenex.trackunitgo.FleetApplication;
 import com.calbenex.trackunitgo.services.response.AcknowledgeUnitResponse;
+import com.calbenex.trackunitgo.services.response.BatteryStatusResponse;
 import com.calbenex.trackunitgo.services.response.EventActiveResponse;
 import com.calbenex.trackunitgo.services.response.EventResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitCanDataResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitServicesResponse;
 import com.calbenex.trackunitgo.services.response.LiveUnitsResponse;
+import com.calbenex.trackunitgo.services.response.RentalInfoResponse;
 import com.google.gson.GsonBuilder;
 import com.manitou.trackunitgo.R;
 
+import java.util.List;
 import java.util.Map;
 
 import app.machines.map.model.MachineUtilizationResponse;
@@ -72,6 +75,18 @@ final class BackendClient {
 
         @GET("machines/{machineId}/utilization")
         Call<MachineUtilizationResponse> machineUtilization(@Path("machineId") int machineId);
+
+        @GET("machines/{machineId}/candata")
+        Call<GetUnitCanDataResponse> machineCanData(@Path("machineId") int machineId);
+
+        @GET("machines/{machineId}/battery")
+        Call<BatteryStatusResponse> machineBattery(@Path("machineId") int machineId);
+
+        @GET("machines/{machineId}/inputoutput")
+        Call<List<GetUnitResponse.InputOutputValue>> machineInputOutput(@Path("machineId") int machineId);
+
+        @GET("machines/{machineId}/rental")
+        Call<RentalInfoResponse> machineRental(@Path("machineId") int machineId);
     }
 
     private BackendClient() {

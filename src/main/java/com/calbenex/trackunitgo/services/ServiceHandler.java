@@ -1,10 +1,14 @@
 package com.calbenex.trackunitgo.services;
 
+import com.calbenex.trackunitgo.services.response.BatteryStatusResponse;
 import com.calbenex.trackunitgo.services.response.EventActiveResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitCanDataResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitServicesResponse;
 import com.calbenex.trackunitgo.services.response.LiveUnitsResponse;
+import com.calbenex.trackunitgo.services.response.RentalInfoResponse;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,6 +51,24 @@ public class ServiceHandler {
     /** The machine's alarms: its unit's active CAN error, alert and machine fault events. */
     public static void loadMachineAlarms(int machineId, OnResponseListener<EventActiveResponse> listener) {
         enqueue(BackendClient.api().machineAlarms(machineId), listener);
+    }
+
+    /** The CAN readings of the machine's unit. */
+    public static void loadMachineCanData(int machineId, OnResponseListener<GetUnitCanDataResponse> listener) {
+        enqueue(BackendClient.api().machineCanData(machineId), listener);
+    }
+
+    public static void loadBatteryStatus(int machineId, OnResponseListener<BatteryStatusResponse> listener) {
+        enqueue(BackendClient.api().machineBattery(machineId), listener);
+    }
+
+    /** The machine's inputs and outputs: each a label (field) and its state (value). */
+    public static void loadInputOutput(int machineId, OnResponseListener<List<GetUnitResponse.InputOutputValue>> listener) {
+        enqueue(BackendClient.api().machineInputOutput(machineId), listener);
+    }
+
+    public static void loadRentalInfo(int machineId, OnResponseListener<RentalInfoResponse> listener) {
+        enqueue(BackendClient.api().machineRental(machineId), listener);
     }
 
     static <T> void enqueue(Call<T> call, OnResponseListener<T> listener) {
