@@ -582,7 +582,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
                                 if (acknowledgeDurationMinutes == 0) {
                                     to = now.withTimeAtStartOfDay().plusDays(1).minusSeconds(1);
                                 } else {
-                                    to = now.plusSeconds(acknowledgeDurationMinutes);
+                                    to = now.plusMinutes(acknowledgeDurationMinutes);
                                 }
 
                                 // A final copy is needed because the anonymous callback cannot

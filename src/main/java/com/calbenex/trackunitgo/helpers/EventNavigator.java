@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.calbenex.trackunitgo.activities.UnitHomeEventActivity;
 import com.calbenex.trackunitgo.services.response.GetUnitServicesResponse;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class EventNavigator {
     /** The machine's home screen for the unit. */
     public static void openMachine(Context context, int unitId) {
         context.startActivity(new Intent()
-                .setClassName(context, "com.calbenex.trackunitgo.activities.UnitHomeEventActivity")
+                .setClass(context, UnitHomeEventActivity.class)
                 .putExtra("UNIT_ID", unitId));
     }
 

@@ -1,0 +1,68 @@
+package com.calbenex.trackunitgo.activities;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ixnero.IxneRoEventsFragment;
+
+import com.calbenex.trackunitgo.helpers.EventNavigator;
+import com.calbenex.trackunitgo.helpers.RealmQueryHelper;
+import com.calbenex.trackunitgo.services.ServiceHandler;
+import com.calbenex.trackunitgo.services.realm.models.RealmMachine;
+import com.calbenex.trackunitgo.services.response.LiveUnitsResponse;
+import com.calbenex.trackunitlib.widgets.CalbenexFragmentAdapter;
+import com.calbenex.trackunitlib.widgets.CalbenexViewPager;
+import com.manitou.trackunitgo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * A machine's screen for the UNIT_ID extra: its events page in a pager. The machine id is the
+ * MACHINE_ID extra, or the stored machine's when the extra is absent. Directions lead to the
+ * unit's live position.
+ */
+public class UnitHomeEventActivity extends FragmentActivity implements IxneRoEventsFragment.OnLoadEventDataListener {
+    private int unitId;
+    private RealmMachine machine;
+    private LiveUnitsResponse.LiveUnit liveUnit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        unitId = getIntent().getIntExtra("UNIT_ID", 0);
+        machine = RealmQueryHelper.findFirst(RealmMachine.class, "unitId", unitId);
+        int machineId = getIntent().getIntExtra("MACHINE_ID", machine == null ? 0 : machine.getMachineId());
+
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(IxneRoEventsFragment.newInstance(unitId, machineId, machine == null ? null : machine.getLinkImage()));
+        CalbenexViewPager pager = new CalbenexViewPager(this, null);
+        pager.setId(R.id.viewpager);
+        pager.setAdapter(new CalbenexFragmentAdapter(getSupportFragmentManager(), pages));
+        setContentView(pager);
+
+        ServiceHandler.loadLiveUnit(unitId, new ServiceHandler.OnResponseListener<LiveUnitsResponse.LiveUnit>() {
+            @Override
+            public void onSuccess(LiveUnitsResponse.LiveUnit response) {
+                liveUnit = response;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                Timber.e(t);
+            }
+        });
+    }
+
+    /** Directions to the unit's live position, labelled with the machine's name; nothing before the position is known. */
+    public void openDirection() {
+        if (liveUnit != null && liveUnit.getLocation() != null) {
+            EventNavigator.openDirections(this, liveUnit.getLocation().getLatitude(), liveUnit.getLocation().getLongitude(),
+                    machine == null ? null : machine.getName());
+        }
+    }
+}
