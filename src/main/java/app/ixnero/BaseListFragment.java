@@ -24,8 +24,9 @@ public abstract class BaseListFragment extends Fragment {
         refresh();
     }
 
-    /** Reloads the page. */
+    /** Reloads the page; by default what a pull to refresh does. */
     public void refresh() {
+        onRefreshRequested();
     }
 
     public void onRefreshRequested() {

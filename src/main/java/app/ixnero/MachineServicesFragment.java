@@ -37,12 +37,12 @@ public class MachineServicesFragment extends BaseListFragment {
      * The listener is stored on the instance, not in the arguments, so a fragment recreated by the
      * system has a null listener. Every use checks for it.
      */
-    private UnitHomeFragment.OverdueServicesListener overdueListener;
+    private UnitHomeFragment.OnAlarmCountListener overdueListener;
     private CalbenexAdapter<GetUnitServicesResponse.UnitService> servicesAdapter;
     private View noDataContainer;
 
     public static MachineServicesFragment newInstance(int unitId,
-                                                      UnitHomeFragment.OverdueServicesListener overdueServicesListener) {
+                                                      UnitHomeFragment.OnAlarmCountListener overdueServicesListener) {
         MachineServicesFragment fragment = new MachineServicesFragment();
         Bundle args = new Bundle();
         args.putInt("UNIT_ID", unitId);

@@ -553,7 +553,7 @@ public class UnitHomeFragment extends BaseListFragment {
                             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View customView = inflater.inflate(R.layout.machine_info_map_info_window, mapView, false);
 
-                            TextView machineNameView = customView.findViewById(com.google.firebase.R.id.title);
+                            TextView machineNameView = customView.findViewById(R.id.title);
                             try {
                                 // The info window title shows the fix time. If the time cannot be
                                 // parsed or formatted, the title is hidden instead of left stale.
@@ -634,6 +634,7 @@ public class UnitHomeFragment extends BaseListFragment {
             try {
                 int accuracyFillColor = GraphicsHelper.applyAlpha(ContextCompat.getColor(getContext(), R.color.machineInfoLeftCircleBlue), 0.45f);
                 if (accuracyCircle != null) {
+                    accuracyCircle.setCenter(latLng);
                     accuracyCircle.setRadius(radius);
                     accuracyCircle.setStrokeColor(accuracyFillColor);
                     accuracyCircle.setFillColor(accuracyFillColor);
