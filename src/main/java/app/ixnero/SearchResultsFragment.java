@@ -145,6 +145,7 @@ public class SearchResultsFragment extends BaseListFragment2<SearchResultsFragme
 
                         Calendar start = Calendar.getInstance();
                         start.set(searchQuery.getFromYear(), Calendar.JANUARY, 1, 0, 0, 0);
+                        start.set(Calendar.MILLISECOND, 0);
 
                         Calendar end = Calendar.getInstance();
                         end.set(searchQuery.getToYear(), Calendar.DECEMBER, 31, 23, 59, 59);

@@ -29,7 +29,15 @@ public class RealmSearchQuery extends RealmObject {
         toYear = searchQuery.getToYear();
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getQuery() {
+        return query;
     }
 }

@@ -1,0 +1,111 @@
+package app.ixnero;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.manitou.trackunitgo.R;
+import com.calbenex.trackunitgo.helpers.AsyncHelper;
+import com.calbenex.trackunitgo.helpers.Region;
+import com.calbenex.trackunitlib.widgets.CalbenexAdapter;
+import com.calbenex.trackunitlib.widgets.CalbenexRecyclerView;
+
+import java.util.List;
+
+/**
+ * A list screen. The subclass sets the adapter in onCreateView; its layout holds the list
+ * (recyclerview) inside a pull-to-refresh layout (swipeRefreshLayout) and the empty state
+ * (noDataContainer). The first load starts once the subclass's onViewCreated is done.
+ */
+public abstract class BaseListFragment2<T> extends Fragment {
+    protected CalbenexAdapter<T> adapter;
+    protected CalbenexRecyclerView recyclerView;
+    protected View emptyStateView;
+    protected SwipeRefreshLayout swipeRefreshLayout;
+    protected View rootView;
+    protected Context context;
+    protected Region region;
+
+    /** Hears the list scroll: true when it scrolls down, false when it scrolls up. */
+    public interface ScrollListener {
+        void onScroll(boolean showOrHide);
+    }
+
+    protected abstract void loadData(boolean clearPreviousData);
+
+    protected abstract void showEmptyState(boolean empty, boolean offline);
+
+    abstract void onUnitUpdated(int unitId);
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        region = Region.current(context);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rootView = view;
+        emptyStateView = view.findViewById(R.id.noDataContainer);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(this::refresh);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+
+        if (this instanceof ScrollListener) {
+            ScrollListener scrollListener = (ScrollListener) this;
+            recyclerView.addScrollListener(new CalbenexRecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollDown() {
+                    scrollListener.onScroll(true);
+                }
+
+                @Override
+                public void onScrollUp() {
+                    scrollListener.onScroll(false);
+                }
+
+                @Override
+                public void onLastElement() {}
+
+                @Override
+                public void onFirstElement() {}
+            });
+        }
+
+        // Posted, so it runs after the subclass's own onViewCreated.
+        AsyncHelper.runDelayed(0, this::refresh);
+    }
+
+    /** A fresh load: the rows go, then the first data comes anew. */
+    public void refresh() {
+        adapter.clear();
+        loadData(true);
+    }
+
+    /** Appends the rows; the empty state shows when there are none at all. */
+    protected void onDataLoaded(List<T> result) {
+        adapter.addAll(result);
+        showEmptyState(adapter.getItemCount() == 0, false);
+        onLoadCompleted();
+    }
+
+    protected void onLoadCompleted() {
+        swipeRefreshLayout.setRefreshing(false);
+        recyclerView.setDoingWork(false);
+    }
+
+    /** Also shows the offline empty state. */
+    protected void onLoadError() {
+        onLoadCompleted();
+        showEmptyState(true, true);
+    }
+}

@@ -1,0 +1,194 @@
+package app.ixnero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calbenex.trackunitgo.activities.SearchActivity;
+import com.calbenex.trackunitgo.services.models.SearchQuery;
+import com.calbenex.trackunitgo.services.realm.models.RealmLiveUnit;
+import com.calbenex.trackunitgo.services.realm.models.RealmMachine;
+import com.calbenex.trackunitgo.services.realm.models.RealmSearchQuery;
+import com.calbenex.trackunitgo.services.realm.models.RealmString;
+import com.calbenex.trackunitgo.services.realm.models.RealmUnitCategory;
+import com.calbenex.trackunitgo.services.realm.models.RealmUnitGroup;
+import com.manitou.trackunitgo.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The search results screen over machines, live units, groups and categories in the local store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SearchResultsTest {
+    private SearchActivity activity;
+
+    @Before
+    public void emptyStore() {
+        Realm.reset();
+    }
+
+    private static void store(RealmModel... objects) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> Arrays.stream(objects).forEach(r::insert));
+        }
+    }
+
+    private static RealmMachine machine(int unitId, String name, String brand, GregorianCalendar made) {
+        return new RealmMachine(100 + unitId, unitId, "S" + unitId, name, "M" + unitId, brand, "Loader", "V" + unitId,
+                made.getTime(), null, 0.5);
+    }
+
+    private static RealmList<RealmString> units(String... ids) {
+        RealmList<RealmString> units = new RealmList<>();
+        Arrays.stream(ids).map(RealmString::new).forEach(units::add);
+        return units;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the screen for the query and waits for its first results. */
+    private void search(SearchQuery query) throws InterruptedException {
+        activity = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("SEARCHQUERY", query)).setup().get();
+        idleUntil(() -> !text(R.id.item_header_amount).isEmpty());
+    }
+
+    /** Each card's lines joined with "|". */
+    private List<String> cards() {
+        ViewGroup list = activity.findViewById(R.id.recyclerview);
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup card = (ViewGroup) list.getChildAt(i);
+            StringBuilder lines = new StringBuilder();
+            for (int j = 0; j < card.getChildCount(); j++) {
+                lines.append(j == 0 ? "" : "|").append(((TextView) card.getChildAt(j)).getText());
+            }
+            cards.add(lines.toString());
+        }
+        return cards;
+    }
+
+    private List<String> names() {
+        return cards().stream().map(card -> card.split("\\|")[0]).collect(Collectors.toList());
+    }
+
+    @Test
+    public void textMatchesBrandIgnoringCaseSortedByNameWithLiveDetails() throws InterruptedException {
+        GregorianCalendar made = new GregorianCalendar(2018, 3, 1);
+        store(machine(1, "Loader B", "ACME", made), machine(2, "Crane", "Borg", made), machine(3, "Loader A", "Acme", made),
+                new RealmLiveUnit("1", "Lyon", 12.34, "MOVING", 90));
+        SearchQuery query = new SearchQuery();
+        query.setQuery("acme");
+        search(query);
+
+        assertEquals("2", text(R.id.item_header_amount));
+        assertEquals("Search results", text(R.id.item_header_title));
+        assertEquals("acme", text(R.id.search_field));
+        assertEquals(Arrays.asList("Loader A|Acme M3|Loader|", "Loader B|ACME M1|Loader|12.3 km · Lyon · MOVING"), cards());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
+    }
+
+    @Test
+    public void brandAndYearFiltersBothApplyFromTheFirstInstantOfTheFirstYear() throws InterruptedException {
+        store(machine(1, "A first instant", "Acme", new GregorianCalendar(2015, 0, 1)),
+                machine(2, "B year before", "Acme", new GregorianCalendar(2014, 11, 31, 23, 0)),
+                machine(3, "C other brand", "Borg", new GregorianCalendar(2016, 5, 1)),
+                machine(4, "D last day", "Acme", new GregorianCalendar(2016, 11, 31, 12, 0)));
+        SearchQuery query = new SearchQuery();
+        query.getBrands().add("Acme");
+        query.setYears(2015, 2016);
+        search(query);
+
+        assertEquals("2", text(R.id.item_header_amount));
+        assertEquals("All machines", text(R.id.search_field));
+        assertEquals(Arrays.asList("A first instant", "D last day"), names());
+    }
+
+    @Test
+    public void groupsAndCategoriesKeepTheirUnits() throws InterruptedException {
+        GregorianCalendar made = new GregorianCalendar(2018, 3, 1);
+        store(machine(1, "One", "Acme", made), machine(2, "Two", "Acme", made), machine(3, "Three", "Acme", made),
+                machine(4, "Four", "Acme", made), new RealmUnitGroup("g", "Group", units("1", "2")),
+                new RealmUnitCategory("c", "Category", units("3")));
+        SearchQuery query = new SearchQuery();
+        query.getGroups().add("g");
+        query.getCategories().add("c");
+        search(query);
+
+        assertEquals("3", text(R.id.item_header_amount));
+        assertEquals(Arrays.asList("One", "Three", "Two"), names());
+    }
+
+    @Test
+    public void noMatchShowsThePlaceholder() throws InterruptedException {
+        store(machine(1, "One", "Acme", new GregorianCalendar(2018, 3, 1)));
+        SearchQuery query = new SearchQuery();
+        query.setQuery("zzz");
+        search(query);
+
+        assertEquals("0", text(R.id.item_header_amount));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noDataContainer).getVisibility());
+        assertTrue(text(R.id.noDataText).startsWith("No machines found"));
+        assertEquals(View.GONE, activity.findViewById(R.id.fab).getVisibility());
+    }
+
+    @Test
+    public void savesTheSearchUnderANameAndDeletesItAgain() throws InterruptedException {
+        SearchQuery query = new SearchQuery();
+        query.setQuery("loader");
+        search(query);
+        ImageView icon = activity.findViewById(R.id.saved_search_icon);
+        assertEquals(R.drawable.toolbar_save_search_unchecked, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        icon.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Loaders");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<RealmSearchQuery> saved = Realm.getDefaultInstance().where(RealmSearchQuery.class).findAll();
+        assertEquals(1, saved.size());
+        assertEquals("Loaders", saved.get(0).getName());
+        assertEquals("loader", saved.get(0).getQuery());
+        assertEquals(R.drawable.toolbar_saved_search, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        icon.performClick();
+        assertEquals(0, Realm.getDefaultInstance().where(RealmSearchQuery.class).findAll().size());
+        assertEquals(R.drawable.toolbar_save_search_unchecked, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+}
