@@ -1,10 +1,15 @@
 package app.ixnero;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,6 +35,8 @@ public abstract class BaseListFragment2<T> extends Fragment {
     protected View rootView;
     protected Context context;
     protected Region region;
+    /** The device's last known location when the fresh load started; null when there is none. */
+    protected Location location;
 
     /** Hears the list scroll: true when it scrolls down, false when it scrolls up. */
     public interface ScrollListener {
@@ -85,10 +92,21 @@ public abstract class BaseListFragment2<T> extends Fragment {
         AsyncHelper.runDelayed(0, this::refresh);
     }
 
-    /** A fresh load: the rows go, then the first data comes anew. */
+    /** A fresh load: the rows go, the location is read again, then the first data comes anew. */
     public void refresh() {
         adapter.clear();
+        location = lastKnownLocation();
         loadData(true);
+    }
+
+    /** From GPS, else from the network; none without the location permission. */
+    private Location lastKnownLocation() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        return gps != null ? gps : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }
 
     /** Appends the rows; the empty state shows when there are none at all. */

@@ -192,7 +192,7 @@ public class MachinesNearMeFragment extends BaseListFragment2<Machine> {
 
             cardView.setOnClickListener(v -> {
                 Analytics.trackEvent(AnalyticsScreen.FleetHomeNearbyPane, AnalyticsEvent.MachineClicked);
-                EventNavigator.openMachine(context, model.getDetails().getUnit().getDevice().getUnitId());
+                EventNavigator.openMachine(context, model.getFragments().getMachineEventFragment().getUnit().getId());
             });
         });
 

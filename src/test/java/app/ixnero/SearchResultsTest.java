@@ -61,7 +61,7 @@ public class SearchResultsTest {
     }
 
     private static RealmMachine machine(int unitId, String name, String brand, GregorianCalendar made) {
-        return new RealmMachine(100 + unitId, unitId, "S" + unitId, name, "M" + unitId, brand, "Loader", "V" + unitId,
+        return new RealmMachine(unitId, unitId, "S" + unitId, name, "M" + unitId, brand, "Loader", "V" + unitId,
                 made.getTime(), null, 0.5);
     }
 
@@ -122,6 +122,9 @@ public class SearchResultsTest {
         assertEquals("acme", text(R.id.search_field));
         assertEquals(Arrays.asList("Loader A|Acme M3|Loader|", "Loader B|ACME M1|Loader|12.3 km · Lyon · MOVING"), cards());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
+
+        ((ViewGroup) activity.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("UNIT_ID", 0));
     }
 
     @Test
