@@ -106,6 +106,21 @@ public class MachinesNearMeTest {
     }
 
     @Test
+    @SuppressWarnings("deprecation")
+    public void theUsRegionShowsMilesOnTheSliderHeaderAndCards() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("region", "US").putString("measurement_system", "US").commit();
+        locateAt(56.1572, 10.2107);
+        open(10);
+
+        assertEquals("3mi", text(R.id.rangeStartLabel));
+        assertEquals("1500mi", text(R.id.rangeEndLabel));
+        assertEquals(2414, ((SeekBar) activity.findViewById(R.id.rangeSeekbar)).getMax());
+        assertEquals("Machines within 6mi", text(R.id.radiusText));
+        assertEquals("Telehandler T1|Liftmaster LT 1440|Telehandler|0.6 mi · Aarhus · MOVING", cards().get(0));
+    }
+
+    @Test
     public void aSmallerRangeAppliedAfterTheSliderIsReleasedReloadsWithFewer() {
         locateAt(56.1572, 10.2107);
         open(100);
