@@ -96,12 +96,6 @@ public class Realm implements Closeable {
         rows.add(copy(object));
     }
 
-    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) {
-            insertOrUpdate(object);
-        }
-    }
-
     @Override
     public void close() {
         closed = true;

@@ -114,7 +114,7 @@ public class IxneRoEventsFragmentTest {
         assertEquals("87", screen.text(R.id.unitScore));
         assertEquals(101, screen.clickOpens(R.id.scoreContainer).getIntExtra("MACHINE_ID", 0));
         assertEquals("com.calbenex.trackunitgo.action.CREATE_DAMAGE_REPORT", screen.clickOpens(R.id.createDamageReport).getAction());
-        assertTrue(screen.clickOpens(R.id.directionIcon).getData().toString().startsWith("geo:56.1662,10.2107"));
+        assertTrue(screen.clickOpens(R.id.directionIcon).getData().toString().equals("google.navigation:q=56.1662,10.2107"));
 
         settings().putBoolean("DISMISSED_EVENTS", false).commit();
         screen.fragment(IxneRoEventsFragment.class).refresh();

@@ -84,7 +84,7 @@ public class UnitHomeFragmentTest {
         View window = marker.getInfoWindowView();
         assertEquals("Havnegade 12\n8000 Aarhus", ((TextView) window.findViewById(R.id.subtitle)).getText().toString());
         assertTrue(((TextView) window.findViewById(R.id.title)).getText().toString().contains("2026"));
-        assertTrue(screen.clickOpens(R.id.directions_button).getData().toString().startsWith("geo:56.1662,10.2107"));
+        assertTrue(screen.clickOpens(R.id.directions_button).getData().toString().equals("google.navigation:q=56.1662,10.2107"));
 
         screen.fragment(UnitHomeFragment.class).updateLiveUnit(new Gson().fromJson(
                 "{\"unitState\":\"MOVING\",\"location\":{\"latitude\":56.2,\"longitude\":10.3,\"radius\":40}}", LiveUnitsResponse.LiveUnit.class));

@@ -48,9 +48,6 @@ public final class AddressFragment extends FragmentValue implements GraphqlFragm
     return city;
   }
 
-  public String getCountry() {
-    return country;
-  }
 
   @Override
   public ResponseFieldMarshaller marshaller() {

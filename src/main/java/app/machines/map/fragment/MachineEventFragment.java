@@ -94,17 +94,11 @@ public final class MachineEventFragment extends FragmentValue implements Graphql
     return events;
   }
 
-  public Double getAttentionScore() {
-    return attentionScore;
-  }
 
   public String getCriticality() {
     return criticality;
   }
 
-  public Acknowledgement getAcknowledgement() {
-    return acknowledgement;
-  }
 
   @Override
   public ResponseFieldMarshaller marshaller() {
@@ -295,41 +289,17 @@ public final class MachineEventFragment extends FragmentValue implements Graphql
       return title;
     }
 
-    public Integer getCount() {
-      return count;
-    }
 
-    public Integer getFailedCount() {
-      return failedCount;
-    }
 
-    public Double getServiceKm() {
-      return serviceKm;
-    }
 
-    public Double getCurrentKm() {
-      return currentKm;
-    }
 
-    public Double getServiceRun() {
-      return serviceRun;
-    }
 
-    public Double getCurrentRun() {
-      return currentRun;
-    }
 
-    public Date getDate() {
-      return date;
-    }
 
     public String getTypeDescription() {
       return typeDescription;
     }
 
-    public String getFaultCode() {
-      return faultCode;
-    }
 
     @Override
     public ResponseFieldMarshaller marshaller() {
@@ -370,9 +340,6 @@ public final class MachineEventFragment extends FragmentValue implements Graphql
       state = reader.readString(FIELDS[1]);
     }
 
-    public String getState() {
-      return state;
-    }
 
     @Override
     public ResponseFieldMarshaller marshaller() {

@@ -101,9 +101,6 @@ public final class MachineLocationFragment extends FragmentValue implements Grap
       return city;
     }
 
-    public String getCountry() {
-      return country;
-    }
 
     @Override
     public ResponseFieldMarshaller marshaller() {

@@ -39,7 +39,8 @@ public class UnitHomeEventActivity extends FragmentActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are made anew below, so the fragments of an earlier instance are not restored.
+        super.onCreate(null);
         unitId = getIntent().getIntExtra("UNIT_ID", 0);
         machine = RealmQueryHelper.findFirst(RealmMachine.class, "unitId", unitId);
         int machineId = getIntent().getIntExtra("MACHINE_ID", machine == null ? 0 : machine.getMachineId());

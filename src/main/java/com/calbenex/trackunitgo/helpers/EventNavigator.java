@@ -30,10 +30,9 @@ public final class EventNavigator {
                 .putExtra("UNIT_ID", unitId));
     }
 
-    /** Directions to the position in a maps app; the label names the place. */
+    /** Turn-by-turn directions to the position in a navigation app; the label is not part of the URI. */
     public static void openDirections(Context context, double lat, double lng, String label) {
-        String place = lat + "," + lng + (label == null ? "" : "(" + Uri.encode(label) + ")");
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lat + "," + lng + "?q=" + place)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + lat + "," + lng)));
     }
 
     public static void openMachineDetails(Activity activity, int machineId, String imagePath) {

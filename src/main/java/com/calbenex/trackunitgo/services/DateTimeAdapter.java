@@ -11,13 +11,13 @@ import java.util.Date;
  * "2026-12-16T10:15:30Z", with or without fractional seconds.
  */
 public final class DateTimeAdapter implements CustomTypeAdapter<Date> {
-  @Override
-  public Date decode(CustomTypeValue<?> value) {
-    return Date.from(Instant.parse(value.value.toString()));
-  }
+    @Override
+    public Date decode(CustomTypeValue<?> value) {
+        return Date.from(Instant.parse(value.value.toString()));
+    }
 
-  @Override
-  public CustomTypeValue<?> encode(Date value) {
-    return new CustomTypeValue.GraphQLString(value.toInstant().toString());
-  }
+    @Override
+    public CustomTypeValue<?> encode(Date value) {
+        return new CustomTypeValue.GraphQLString(value.toInstant().toString());
+    }
 }

@@ -23,6 +23,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.machines.map.GetAllMachinesQuery;
 import app.machines.map.GetFleetHomeMachinesPagedQuery.Machine;
 import app.machines.map.GetFleetHomeMachinesPagedQuery.PageInfo;
 import app.machines.map.GetMachineInsightsQuery;
@@ -94,6 +95,17 @@ public class GraphQlClientTest {
         Answer<GetMachineInsightsQuery.Data> unknown = new Answer<>();
         client.getMachineInsights(9, SystemOfMeasurement.SI, unknown);
         assertNull(unknown.await().value.getMachine());
+    }
+
+    @Test
+    public void insightsAndAllMachinesFailWithTheServerDown() {
+        TestBackend.stop();
+        Answer<GetMachineInsightsQuery.Data> insights = new Answer<>();
+        client.getMachineInsights(101, SystemOfMeasurement.SI, insights);
+        Answer<List<GetAllMachinesQuery.Machine>> all = new Answer<>();
+        client.getAllMachines(all);
+        assertNotNull(insights.await().error);
+        assertNotNull(all.await().error);
     }
 
     @Test

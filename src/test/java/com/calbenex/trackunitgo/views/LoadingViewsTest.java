@@ -77,6 +77,7 @@ public class LoadingViewsTest {
             }
         };
         view.load(101, listener);
+        TestBackend.await(() -> heard.size() == 1);
         view.load(103, listener);
         TestBackend.await(() -> heard.size() == 2);
         assertEquals(List.of("success Rental: ON_RENT", "error "), heard);

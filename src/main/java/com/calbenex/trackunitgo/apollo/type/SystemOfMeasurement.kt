@@ -1,17 +1,11 @@
 package com.calbenex.trackunitgo.apollo.type
 
 /**
- * The measurement system insight values are given in. rawValue is the schema's name for a value;
+ * The measurement system insight values are given in; rawValue is the schema's name for a value.
  * UNKNOWN__ stands for any name this build does not know.
  */
 enum class SystemOfMeasurement {
   SI, US, UNKNOWN__;
 
   val rawValue: String get() = name
-
-  companion object {
-    @JvmStatic
-    fun safeValueOf(rawValue: String): SystemOfMeasurement =
-        values().find { it.rawValue == rawValue } ?: UNKNOWN__
-  }
 }
