@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.FleetBackend;
@@ -47,11 +48,14 @@ public final class TestBackend extends ExternalResource {
         FleetBackend.stop();
     }
 
-    /** Runs the main looper's due work until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper's work until the condition holds, its clock moving on with the time
+     * waited (so delayed work such as reveals and animations runs); fails after ten seconds.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

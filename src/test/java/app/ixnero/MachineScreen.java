@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.calbenex.trackunitgo.activities.UnitHomeEventActivity;
 import com.calbenex.trackunitgo.services.realm.models.RealmMachine;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import org.robolectric.Robolectric;
@@ -50,14 +47,6 @@ final class MachineScreen {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
     }
 
-    /** Like TestBackend.await, with the main looper's clock moving on, so delayed work (reveals, animations) runs. */
-    static void await(BooleanSupplier condition) {
-        TestBackend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     <F extends Fragment> F fragment(Class<F> cls) {
         return cls.cast(activity.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
     }
@@ -77,7 +66,7 @@ final class MachineScreen {
     /** Clicks the view until it starts a screen (it may wait for data still loading) and returns that Intent. */
     Intent clickOpens(int id) {
         Intent[] started = new Intent[1];
-        await(() -> {
+        TestBackend.await(() -> {
             view(id).performClick();
             return (started[0] = shadowOf(activity).getNextStartedActivity()) != null;
         });

@@ -23,12 +23,10 @@ import com.calbenex.trackunitgo.services.realm.models.RealmUnitCategory;
 import com.calbenex.trackunitgo.services.realm.models.RealmUnitGroup;
 import com.manitou.trackunitgo.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import io.realm.Realm;
@@ -42,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import testutil.TestBackend;
 
 /** The search results screen over machines, live units, groups and categories in the local store. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,22 +70,14 @@ public class SearchResultsTest {
         return units;
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the screen for the query and waits for its first results. */
-    private void search(SearchQuery query) throws InterruptedException {
+    private void search(SearchQuery query) {
         activity = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("SEARCHQUERY", query)).setup().get();
-        idleUntil(() -> !text(R.id.item_header_amount).isEmpty());
+        TestBackend.await(() -> !text(R.id.item_header_amount).isEmpty());
     }
 
     /** Each card's lines joined with "|". */
@@ -109,7 +100,7 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void textMatchesBrandIgnoringCaseSortedByNameWithLiveDetails() throws InterruptedException {
+    public void textMatchesBrandIgnoringCaseSortedByNameWithLiveDetails() {
         GregorianCalendar made = new GregorianCalendar(2018, 3, 1);
         store(machine(1, "Loader B", "ACME", made), machine(2, "Crane", "Borg", made), machine(3, "Loader A", "Acme", made),
                 new RealmLiveUnit("1", "Lyon", 12.34, "MOVING", 90));
@@ -128,7 +119,7 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void brandAndYearFiltersBothApplyFromTheFirstInstantOfTheFirstYear() throws InterruptedException {
+    public void brandAndYearFiltersBothApplyFromTheFirstInstantOfTheFirstYear() {
         store(machine(1, "A first instant", "Acme", new GregorianCalendar(2015, 0, 1)),
                 machine(2, "B year before", "Acme", new GregorianCalendar(2014, 11, 31, 23, 0)),
                 machine(3, "C other brand", "Borg", new GregorianCalendar(2016, 5, 1)),
@@ -144,7 +135,7 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void groupsAndCategoriesKeepTheirUnits() throws InterruptedException {
+    public void groupsAndCategoriesKeepTheirUnits() {
         GregorianCalendar made = new GregorianCalendar(2018, 3, 1);
         store(machine(1, "One", "Acme", made), machine(2, "Two", "Acme", made), machine(3, "Three", "Acme", made),
                 machine(4, "Four", "Acme", made), new RealmUnitGroup("g", "Group", units("1", "2")),
@@ -159,7 +150,7 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void noMatchShowsThePlaceholder() throws InterruptedException {
+    public void noMatchShowsThePlaceholder() {
         store(machine(1, "One", "Acme", new GregorianCalendar(2018, 3, 1)));
         SearchQuery query = new SearchQuery();
         query.setQuery("zzz");
@@ -172,7 +163,7 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void savesTheSearchUnderANameAndDeletesItAgain() throws InterruptedException {
+    public void savesTheSearchUnderANameAndDeletesItAgain() {
         SearchQuery query = new SearchQuery();
         query.setQuery("loader");
         search(query);

@@ -1,11 +1,11 @@
 package app.ixnero;
 
-import static app.ixnero.MachineScreen.await;
 import static app.ixnero.MachineScreen.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.TestBackend.await;
 
 import android.content.Intent;
 import android.os.SystemClock;

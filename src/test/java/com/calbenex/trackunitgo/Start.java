@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import testutil.TestBackend;
 
 /**
  * The start command (see README), not a test: starts the backend stand-in, lets the app sync the
@@ -67,16 +68,13 @@ public class Start {
         FleetApplication app = (FleetApplication) RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("backend_url", url).commit();
         app.syncFleet();
-        RealmMachine machine = null;
-        for (int i = 0; i < 200 && machine == null; i++) {
-            settle(1);
+        RealmMachine[] first = new RealmMachine[1];
+        TestBackend.await(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                machine = realm.copyFromRealm(realm.where(RealmMachine.class).sort("machineId").findFirst());
+                return (first[0] = realm.copyFromRealm(realm.where(RealmMachine.class).sort("machineId").findFirst())) != null;
             }
-        }
-        if (machine == null) {
-            throw new IllegalStateException("The fleet sync stored no machine");
-        }
+        });
+        RealmMachine machine = first[0];
         String screen = System.getProperty("screen", "home");
         String arg = System.getProperty("arg", "");
         Activity activity;
