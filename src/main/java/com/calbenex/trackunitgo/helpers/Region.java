@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
  * are kept in kilometres and converted for display.
  */
 public enum Region {
-    EU(1, "km"), US(0.621371, "mi");
+    EU(1, "km"), US(1 / UserSession.KM_PER_MILE, "mi");
 
     /** A distance unit. */
     public static final class DistanceUnit {

@@ -10,7 +10,7 @@ import com.calbenex.trackunitgo.FleetApplication;
  * "measurement_system" ("US" or "SI", default "SI"). Signing in is not part of this code.
  */
 public class UserSession {
-    private static final double KM_PER_MILE = 1.609344;
+    static final double KM_PER_MILE = 1.609344;
     private static final UserSession INSTANCE = new UserSession();
 
     /** Turns a distance in the user's units into km, the unit distances are kept in. */
