@@ -38,7 +38,8 @@ public final class MachineFormatter {
         return join(twoLines ? "\n" : ", ", street, join(" ", zip, city));
     }
 
-    private static String join(String separator, String... parts) {
+    /** The parts that are not empty, joined by the separator. */
+    public static String join(String separator, String... parts) {
         StringBuilder text = new StringBuilder();
         for (String part : parts) {
             if (!TextUtils.isEmpty(part)) {

@@ -1,15 +1,12 @@
 package com.calbenex.trackunitgo.views;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calbenex.trackunitgo.helpers.MachineFormatter;
 import com.calbenex.trackunitgo.helpers.Region;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.machines.map.GetFleetHomeMachinesPagedQuery;
 import app.machines.map.fragment.MachineEventFragment;
@@ -57,19 +54,9 @@ public class MachineCardView extends LinearLayout {
     private void bind(Region region, String name, String brand, String model, String category, Double distance,
                       String city, String state) {
         this.name.setText(name);
-        type.setText(join(" ", brand, model));
+        type.setText(MachineFormatter.join(" ", brand, model));
         this.category.setText(category);
-        whereabouts.setText(join(" · ", distance == null ? null
+        whereabouts.setText(MachineFormatter.join(" · ", distance == null ? null
                 : String.format("%.1f %s", region.convertDistance(distance), region.getDistanceUnit().getSymbol()), city, state));
-    }
-
-    private static String join(String separator, String... parts) {
-        List<String> present = new ArrayList<>();
-        for (String part : parts) {
-            if (!TextUtils.isEmpty(part)) {
-                present.add(part);
-            }
-        }
-        return TextUtils.join(separator, present);
     }
 }
