@@ -215,9 +215,9 @@ public class IxneRoEventsFragment extends BaseListFragment {
         nameView.setText(machine.getName());
         typeView.setText(MachineFormatter.getTypeText(machine));
 
-        // The score is scaled to a whole percentage, for example 0.87 becomes 87. The int cast
-        // truncates, so 0.999 becomes 99.
-        int healthScore = (int) (machine.getScore() * 100.0);
+        // The score is scaled to a whole percentage, for example 0.87 becomes 87. It is rounded,
+        // so 0.999 becomes 100.
+        int healthScore = (int) Math.round(machine.getScore() * 100.0);
 
         ProgressCircleView healthProgressCircle = (ProgressCircleView) rootView.findViewById(R.id.health_progress_circle);
 
@@ -434,10 +434,10 @@ public class IxneRoEventsFragment extends BaseListFragment {
     }
 
     /**
-     * Only shows the unacknowledged panel and does not hide an acknowledged panel that is already
-     * visible.
+     * Shows the unacknowledged panel and hides the acknowledged one.
      */
     private void showUnacknowledged() {
+        acknowledgedView.setVisibility(View.GONE);
         unacknowledgedView.setVisibility(View.VISIBLE);
         acknowledgeContainer.setVisibility(View.VISIBLE);
     }

@@ -970,8 +970,8 @@ public class UnitHomeFragment extends BaseListFragment {
                 machineNameView.setText(machine.getName());
                 machineTypeView.setText(MachineFormatter.formatType(machine));
 
-                // Example: a score of 0.873 becomes 87, because the cast truncates.
-                int unitScore = (int) (machine.getScore() * 100.0);
+                // Example: a score of 0.873 becomes 87, rounded to the nearest whole number.
+                int unitScore = (int) Math.round(machine.getScore() * 100.0);
                 ProgressCircleView circleView = rootView.findViewById(R.id.health_progress_circle);
                 if (circleView != null) {
                     circleView.setScoreDefaultTMSView(unitScore);
@@ -1321,7 +1321,7 @@ public class UnitHomeFragment extends BaseListFragment {
 
     /**
      * Used by the retry button and by pull to refresh. The host reloads unit data, and battery,
-     * alarms and utilization (when enabled) reload here.
+     * alarms, services and utilization (when enabled) reload here.
      */
     private void refreshData() {
         if (unitHomeListener != null) {
@@ -1331,6 +1331,7 @@ public class UnitHomeFragment extends BaseListFragment {
         updateBatteryView();
 
         refreshAlarms();
+        refreshServices();
 
         if (FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.MACHINE_UTILIZATION)) {
             loadMachineUtilization();
@@ -1357,7 +1358,7 @@ public class UnitHomeFragment extends BaseListFragment {
         } else {
             try {
                 Double fahrenheit = (Double.valueOf(temperatureString) * 9 / 5) + 32;
-                temperatureString = String.valueOf(fahrenheit);
+                temperatureString = String.valueOf(Math.round(fahrenheit * 10) / 10.0);
             } catch (Exception ignore) {
             }
             return temperatureString;

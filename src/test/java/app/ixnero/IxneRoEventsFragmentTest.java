@@ -111,7 +111,7 @@ public class IxneRoEventsFragmentTest {
 
         assertEquals("Telehandler T1", screen.text(R.id.machineName));
         assertEquals("Liftmaster LT 1440", screen.text(R.id.machineType));
-        assertEquals("87", screen.text(R.id.unitScore));
+        assertEquals("58", screen.text(R.id.unitScore));
         assertEquals(101, screen.clickOpens(R.id.scoreContainer).getIntExtra("MACHINE_ID", 0));
         assertEquals("com.calbenex.trackunitgo.action.CREATE_DAMAGE_REPORT", screen.clickOpens(R.id.createDamageReport).getAction());
         assertTrue(screen.clickOpens(R.id.directionIcon).getData().toString().equals("google.navigation:q=56.1662,10.2107"));
@@ -151,6 +151,11 @@ public class IxneRoEventsFragmentTest {
         await(() -> own.shown(R.id.acknowledged));
         assertTrue(own.shown(R.id.acknowledgedOwn) && !own.shown(R.id.acknowledgedOther) && !own.shown(R.id.commentSection));
         assertEquals("Acknowledged by me", own.text(R.id.acknowledgedByOwn));
+
+        IxneRoEventsFragmentTest.<Void>answer(c -> AcknowledgeApiClient.getInstance().unAcknowledgeUnit(2001, c));
+        own.fragment(IxneRoEventsFragment.class).refresh();
+        await(() -> !own.shown(R.id.acknowledged));
+        assertTrue(own.shown(R.id.unacknowledged));
     }
 
     @Test

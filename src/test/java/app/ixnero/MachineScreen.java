@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.calbenex.trackunitgo.activities.UnitHomeEventActivity;
 import com.calbenex.trackunitgo.services.realm.models.RealmMachine;
 
-
 import io.realm.Realm;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +28,11 @@ final class MachineScreen {
     private final View page;
 
     MachineScreen(int unitId, Class<? extends Fragment> page) {
-        activity = Robolectric.buildActivity(UnitHomeEventActivity.class, new Intent().putExtra("UNIT_ID", unitId)).setup().get();
+        this(new Intent().putExtra("UNIT_ID", unitId), page);
+    }
+
+    MachineScreen(Intent intent, Class<? extends Fragment> page) {
+        activity = Robolectric.buildActivity(UnitHomeEventActivity.class, intent).setup().get();
         this.page = fragment(page).getView();
     }
 
@@ -37,7 +40,7 @@ final class MachineScreen {
         Realm.reset();
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
-                r.insert(new RealmMachine(101, 2001, "SN-2001", "Telehandler T1", "LT 1440", "Liftmaster", "Telehandler", null, null, null, 0.87));
+                r.insert(new RealmMachine(101, 2001, "SN-2001", "Telehandler T1", "LT 1440", "Liftmaster", "Telehandler", null, null, null, 0.58));
                 r.insert(new RealmMachine(103, 2003, "SN-2003", "Scissor lift S3", "SL 10", "Liftmaster", "Lift", null, null, null, 0.5));
             });
         }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calbenex.trackunitgo.activities.EditNotesActivity;
 import com.calbenex.trackunitgo.services.response.LiveUnitsResponse;
@@ -73,7 +74,7 @@ public class UnitHomeFragmentTest {
         GoogleMap map = map(screen);
         await(() -> screen.text(R.id.machineName).equals("Telehandler T1") && map.getMarkers().size() == 1);
         assertEquals("Liftmaster LT 1440", screen.text(R.id.machineType));
-        assertEquals("87", screen.text(R.id.unitScore));
+        assertEquals("58", screen.text(R.id.unitScore));
         assertEquals(101, screen.clickOpens(R.id.scoreContainer).getIntExtra("MACHINE_ID", 0));
 
         Marker marker = map.getMarkers().get(0);
@@ -113,6 +114,10 @@ public class UnitHomeFragmentTest {
         assertEquals("4", badge(screen, 1));
         services.getChildAt(0).performClick();
         assertEquals("Engine oil", shadowOf(screen.activity).getNextStartedActivity().getStringExtra("SERVICE_NAME"));
+        assertEquals(0, ((ViewPager) screen.view(R.id.viewpager)).getCurrentItem());
+
+        MachineScreen fromAlarms = new MachineScreen(new Intent().putExtra("UNIT_ID", 2001).putExtra("TRIGGERED_FROM", "alarms"), UnitHomeFragment.class);
+        assertEquals(1, ((ViewPager) fromAlarms.view(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
@@ -125,7 +130,7 @@ public class UnitHomeFragmentTest {
         assertEquals(2, pages.getChildCount());
         View second = pages.getChildAt(1);
         assertEquals("Temperature 1", ((TextView) second.findViewById(R.id.upperMiddleLabel)).getText().toString());
-        assertEquals("70.7 ° F", ((TextView) second.findViewById(R.id.upperMiddleValue)).getText().toString());
+        assertEquals("64.8 ° F", ((TextView) second.findViewById(R.id.upperMiddleValue)).getText().toString());
         assertEquals(View.INVISIBLE, second.findViewById(R.id.rowLower).getVisibility());
         assertEquals(View.VISIBLE, pages.getChildAt(0).findViewById(R.id.rowLower).getVisibility());
     }
@@ -167,5 +172,6 @@ public class UnitHomeFragmentTest {
         screen.view(R.id.unitDetailsRetryButton).performClick();
         await(() -> screen.shown(R.id.unitDetailsContainer) && screen.text(R.id.machineName).equals("Telehandler T1"));
         assertFalse(screen.shown(R.id.unitDetailsRetryButton));
+        await(() -> list(screen, MachineServicesFragment.class).getAdapter().getItemCount() == 4 && "2".equals(badge(screen, 0)));
     }
 }

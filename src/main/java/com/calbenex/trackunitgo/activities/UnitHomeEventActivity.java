@@ -25,9 +25,10 @@ import timber.log.Timber;
 
 /**
  * A machine's screen for the UNIT_ID extra: its home page, then its events page, in a pager. The
- * machine id is the MACHINE_ID extra, or the stored machine's when the extra is absent. The unit
- * and its live position load when the home page asks (at its first refresh, on retry); directions
- * lead to the live position.
+ * machine id is the MACHINE_ID extra, or the stored machine's when the extra is absent; a
+ * TRIGGERED_FROM extra of "alarms" opens the home page on its alarms tab. The unit and its live
+ * position load when the home page asks (at its first refresh, on retry); directions lead to the
+ * live position.
  */
 public class UnitHomeEventActivity extends FragmentActivity
         implements IxneRoEventsFragment.OnLoadEventDataListener, UnitHomeFragment.OnUnitHomeListener {
@@ -45,7 +46,7 @@ public class UnitHomeEventActivity extends FragmentActivity
         machine = RealmQueryHelper.findFirst(RealmMachine.class, "unitId", unitId);
         int machineId = getIntent().getIntExtra("MACHINE_ID", machine == null ? 0 : machine.getMachineId());
 
-        homeFragment = UnitHomeFragment.newInstance(unitId, machineId, null);
+        homeFragment = UnitHomeFragment.newInstance(unitId, machineId, getIntent().getStringExtra("TRIGGERED_FROM"));
         eventsFragment = IxneRoEventsFragment.newInstance(unitId, machineId, machine == null ? null : machine.getLinkImage());
         List<Fragment> pages = new ArrayList<>();
         pages.add(homeFragment);

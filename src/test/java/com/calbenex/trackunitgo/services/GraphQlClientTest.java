@@ -130,7 +130,7 @@ public class GraphQlClientTest {
         RealmMachine machine = RealmQueryHelper.findFirst(RealmMachine.class, "unitId", 2001);
         assertEquals(101, machine.getMachineId());
         assertEquals("Liftmaster", machine.getBrand());
-        assertEquals(0.87, machine.getScore(), 0);
+        assertEquals(0.58, machine.getScore(), 0);
         try (Realm realm = RealmQueryHelper.getRealm()) {
             assertEquals(1, realm.where(RealmMachine.class).between("productionDate",
                     new GregorianCalendar(2019, 0, 1).getTime(), new GregorianCalendar(2019, 0, 1).getTime()).findAll().size());

@@ -69,7 +69,7 @@ public class RestClientsTest {
         assertEquals(7, load((Answer<GetUnitCanDataResponse> a) -> ServiceHandler.loadUnitCANDetails(2001, a)).getList().size());
 
         GetUnitResponse unit = load((Answer<GetUnitResponse> a) -> ServiceHandler.loadUnit(2001, a));
-        assertEquals("21.5", unit.getTemperatureValue("temperature1").getValue());
+        assertEquals("18.2", unit.getTemperatureValue("temperature1").getValue());
         assertEquals("https://example.com/fleet/101.png", unit.getMachine().getImagePath());
 
         LiveUnitsResponse.LiveUnit live = load((Answer<LiveUnitsResponse.LiveUnit> a) -> ServiceHandler.loadLiveUnit(2001, a));
