@@ -68,6 +68,8 @@ public final class FleetBackend {
         });
         route("GET /machines/(\\d+)/candata", (path, body) -> wrap("list", found(machine(id(path)).getAsJsonObject("unit")).get("canData")));
         route("GET /machines/(\\d+)/(battery|inputoutput|rental)", (path, body) -> found(machine(id(path)).get(path.group(2))));
+        route("GET /unitgroups", (path, body) -> found(data.get("unitGroups")));
+        route("GET /unitcategories", (path, body) -> found(data.get("unitCategories")));
         route("POST /graphql", (path, body) -> FleetGraphQl.answer(body));
     }
 

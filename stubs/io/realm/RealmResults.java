@@ -2,6 +2,7 @@
 package io.realm;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The rows a query found, in the store itself (not copies). */
 public class RealmResults<E> extends ArrayList<E> {
@@ -18,5 +19,11 @@ public class RealmResults<E> extends ArrayList<E> {
         Realm.delete(this);
         clear();
         return any;
+    }
+
+    /** Deletes the row at this position from the store and from these results. */
+    public void deleteFromRealm(int location) {
+        realm.checkInTransaction();
+        Realm.delete(List.of(remove(location)));
     }
 }

@@ -95,12 +95,12 @@ public abstract class BaseListFragment2<T> extends Fragment {
     /** A fresh load: the rows go, the location is read again, then the first data comes anew. */
     public void refresh() {
         adapter.clear();
-        location = lastKnownLocation();
+        location = lastKnownLocation(context);
         loadData(true);
     }
 
     /** From GPS, else from the network; none without the location permission. */
-    private Location lastKnownLocation() {
+    public static Location lastKnownLocation(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }

@@ -46,7 +46,7 @@ public class MachinesNearMeTest {
     private FleetHomeActivity activity;
 
     /** Grants the location permission and sets the device's location. */
-    private static void locateAt(double latitude, double longitude) {
+    static void locateAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);

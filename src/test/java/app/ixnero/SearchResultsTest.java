@@ -1,6 +1,7 @@
 package app.ixnero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calbenex.trackunitgo.FleetApplication;
 import com.calbenex.trackunitgo.activities.SearchActivity;
 import com.calbenex.trackunitgo.services.models.SearchQuery;
 import com.calbenex.trackunitgo.services.realm.models.RealmLiveUnit;
 import com.calbenex.trackunitgo.services.realm.models.RealmMachine;
 import com.calbenex.trackunitgo.services.realm.models.RealmSearchQuery;
-import com.calbenex.trackunitgo.services.realm.models.RealmString;
 import com.calbenex.trackunitgo.services.realm.models.RealmUnitCategory;
 import com.calbenex.trackunitgo.services.realm.models.RealmUnitGroup;
 import com.manitou.trackunitgo.R;
@@ -30,14 +31,15 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import io.realm.Realm;
-import io.realm.RealmList;
 import io.realm.RealmModel;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import testutil.TestBackend;
@@ -46,6 +48,9 @@ import testutil.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SearchResultsTest {
+    @Rule
+    public final TestBackend backend = new TestBackend();
+
     private SearchActivity activity;
 
     @Before
@@ -64,14 +69,16 @@ public class SearchResultsTest {
                 made.getTime(), null, 0.5);
     }
 
-    private static RealmList<RealmString> units(String... ids) {
-        RealmList<RealmString> units = new RealmList<>();
-        Arrays.stream(ids).map(RealmString::new).forEach(units::add);
-        return units;
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the app's fleet sync against the stand-in and waits until machines, groups and categories are stored. */
+    private static void sync() {
+        ((FleetApplication) RuntimeEnvironment.getApplication()).syncFleet();
+        TestBackend.await(() -> Realm.getDefaultInstance().where(RealmMachine.class).findAll().size() == 8
+                && Realm.getDefaultInstance().where(RealmUnitGroup.class).findFirst() != null
+                && Realm.getDefaultInstance().where(RealmUnitCategory.class).findFirst() != null);
     }
 
     /** Opens the screen for the query and waits for its first results. */
@@ -135,18 +142,27 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void groupsAndCategoriesKeepTheirUnits() {
-        GregorianCalendar made = new GregorianCalendar(2018, 3, 1);
-        store(machine(1, "One", "Acme", made), machine(2, "Two", "Acme", made), machine(3, "Three", "Acme", made),
-                machine(4, "Four", "Acme", made), new RealmUnitGroup("g", "Group", units("1", "2")),
-                new RealmUnitCategory("c", "Category", units("3")));
+    public void groupsAndCategoriesOfTheFleetSyncSelectTheirUnits() {
+        sync();
         SearchQuery query = new SearchQuery();
-        query.getGroups().add("g");
-        query.getCategories().add("c");
+        query.getGroups().add("1");
         search(query);
+        assertEquals(Arrays.asList("Forklift F2", "Telehandler T1", "Telehandler T5"), names());
 
-        assertEquals("3", text(R.id.item_header_amount));
-        assertEquals(Arrays.asList("One", "Three", "Two"), names());
+        query = new SearchQuery();
+        query.getCategories().add("11");
+        search(query);
+        assertEquals(Arrays.asList("Dumper D7", "Excavator E3"), names());
+    }
+
+    @Test
+    public void cardsShowTheDistanceFromWhereTheDeviceWasAtTheSync() {
+        MachinesNearMeTest.locateAt(56.1572, 10.2107);
+        sync();
+        SearchQuery query = new SearchQuery();
+        query.setQuery("T1");
+        search(query);
+        assertEquals(List.of("Telehandler T1|Liftmaster LT 1440|Telehandler|1.0 km · Aarhus · MOVING"), cards());
     }
 
     @Test
@@ -181,8 +197,19 @@ public class SearchResultsTest {
         assertEquals("loader", saved.get(0).getQuery());
         assertEquals(R.drawable.toolbar_saved_search, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
+        SearchQuery otherYears = new SearchQuery();
+        otherYears.setQuery("loader");
+        otherYears.setYears(2015, 2016);
+        store(new RealmSearchQuery(otherYears));
+
+        activity.findViewById(R.id.searchContainer).performClick();
+        search((SearchQuery) shadowOf(activity).getNextStartedActivity().getSerializableExtra("SEARCHQUERY"));
+        icon = activity.findViewById(R.id.saved_search_icon);
+        assertEquals(R.drawable.toolbar_saved_search, shadowOf(icon.getDrawable()).getCreatedFromResId());
         icon.performClick();
-        assertEquals(0, Realm.getDefaultInstance().where(RealmSearchQuery.class).findAll().size());
+        saved = Realm.getDefaultInstance().where(RealmSearchQuery.class).findAll();
+        assertEquals(1, saved.size());
+        assertNull(saved.get(0).getName());
         assertEquals(R.drawable.toolbar_save_search_unchecked, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

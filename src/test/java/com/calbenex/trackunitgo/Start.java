@@ -55,7 +55,9 @@ public class Start {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        url = FleetBackend.start(Integer.getInteger("backend.port", 8080));
+        // A free port by default: the app's own sync at its creation (default URL, no location
+        // yet) then reaches nothing, and only the sync below writes the store.
+        url = FleetBackend.start(Integer.getInteger("backend.port", 0));
     }
 
     @AfterClass
@@ -67,6 +69,15 @@ public class Start {
     public void start() throws Exception {
         FleetApplication app = (FleetApplication) RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("backend_url", url).commit();
+        String screen = System.getProperty("screen", "home");
+        String arg = System.getProperty("arg", "");
+        // The device's location, set before the sync so that it stores each machine's distance.
+        String[] at = (screen.equals("nearby") && !arg.isEmpty() ? arg : "56.1572,10.2107").split(",");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(at[0]));
+        location.setLongitude(Double.parseDouble(at[1]));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         app.syncFleet();
         RealmMachine[] first = new RealmMachine[1];
         TestBackend.await(() -> {
@@ -75,16 +86,8 @@ public class Start {
             }
         });
         RealmMachine machine = first[0];
-        String screen = System.getProperty("screen", "home");
-        String arg = System.getProperty("arg", "");
         Activity activity;
         if (screen.equals("nearby")) {
-            String[] at = (arg.isEmpty() ? "56.1572,10.2107" : arg).split(",");
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(Double.parseDouble(at[0]));
-            location.setLongitude(Double.parseDouble(at[1]));
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
             activity = open(new Intent(app, FleetHomeActivity.class));
         } else if (screen.equals("search")) {
             SearchQuery query = new SearchQuery();

@@ -15,6 +15,7 @@ import com.calbenex.trackunitgo.services.response.GetUnitResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitServicesResponse;
 import com.calbenex.trackunitgo.services.response.LiveUnitsResponse;
 import com.calbenex.trackunitgo.services.response.RentalInfoResponse;
+import com.calbenex.trackunitgo.services.response.UnitGroupResponse;
 import com.google.gson.GsonBuilder;
 import com.manitou.trackunitgo.R;
 
@@ -87,6 +88,12 @@ final class BackendClient {
 
         @GET("machines/{machineId}/rental")
         Call<RentalInfoResponse> machineRental(@Path("machineId") int machineId);
+
+        @GET("unitgroups")
+        Call<List<UnitGroupResponse>> unitGroups();
+
+        @GET("unitcategories")
+        Call<List<UnitGroupResponse>> unitCategories();
     }
 
     private BackendClient() {

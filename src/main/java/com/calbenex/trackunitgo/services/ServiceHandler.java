@@ -7,6 +7,7 @@ import com.calbenex.trackunitgo.services.response.GetUnitResponse;
 import com.calbenex.trackunitgo.services.response.GetUnitServicesResponse;
 import com.calbenex.trackunitgo.services.response.LiveUnitsResponse;
 import com.calbenex.trackunitgo.services.response.RentalInfoResponse;
+import com.calbenex.trackunitgo.services.response.UnitGroupResponse;
 
 import java.util.List;
 
@@ -69,6 +70,14 @@ public class ServiceHandler {
 
     public static void loadRentalInfo(int machineId, OnResponseListener<RentalInfoResponse> listener) {
         enqueue(BackendClient.api().machineRental(machineId), listener);
+    }
+
+    public static void loadUnitGroups(OnResponseListener<List<UnitGroupResponse>> listener) {
+        enqueue(BackendClient.api().unitGroups(), listener);
+    }
+
+    public static void loadUnitCategories(OnResponseListener<List<UnitGroupResponse>> listener) {
+        enqueue(BackendClient.api().unitCategories(), listener);
     }
 
     static <T> void enqueue(Call<T> call, OnResponseListener<T> listener) {

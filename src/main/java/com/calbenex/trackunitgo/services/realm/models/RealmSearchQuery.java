@@ -2,6 +2,8 @@ package com.calbenex.trackunitgo.services.realm.models;
 
 import com.calbenex.trackunitgo.services.models.SearchQuery;
 
+import java.util.Objects;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -39,5 +41,11 @@ public class RealmSearchQuery extends RealmObject {
 
     public String getQuery() {
         return query;
+    }
+
+    /** True when the other search has this one's text, filters and years; names are not compared. */
+    public boolean isSameSearch(RealmSearchQuery other) {
+        return Objects.equals(query, other.query) && groups.equals(other.groups) && categories.equals(other.categories)
+                && brands.equals(other.brands) && types.equals(other.types) && fromYear == other.fromYear && toYear == other.toYear;
     }
 }
