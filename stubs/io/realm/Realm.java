@@ -8,7 +8,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -121,10 +120,10 @@ public class Realm implements Closeable {
         }
     }
 
-    static void delete(Collection<?> objects) {
+    static void delete(Object object) {
         synchronized (STORE) {
             for (List<Object> rows : STORE.values()) {
-                rows.removeIf(row -> objects.stream().anyMatch(object -> object == row));
+                rows.removeIf(row -> row == object);
             }
         }
     }

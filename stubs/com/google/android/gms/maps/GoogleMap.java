@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps what the app sets (markers, circles, camera, padding, type, listeners); draws nothing. */
+/** Keeps what the app sets (markers, circles, camera, type, listeners); draws nothing. */
 public final class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_HYBRID = 4;
@@ -22,7 +22,6 @@ public final class GoogleMap {
     private final List<Circle> circles = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0);
-    private int[] padding = new int[4];
     private int mapType = MAP_TYPE_NORMAL;
     private OnMapClickListener onMapClickListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -66,12 +65,6 @@ public final class GoogleMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
-        padding = new int[] {left, top, right, bottom};
-    }
-
-    /** Left, top, right and bottom padding as last set. */
-    public int[] getPadding() {
-        return padding;
     }
 
     public void setMapType(int type) {

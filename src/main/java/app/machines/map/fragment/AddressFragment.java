@@ -48,7 +48,6 @@ public final class AddressFragment extends FragmentValue implements GraphqlFragm
     return city;
   }
 
-
   @Override
   public ResponseFieldMarshaller marshaller() {
     return writer -> {

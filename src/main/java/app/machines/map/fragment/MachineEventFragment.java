@@ -94,11 +94,9 @@ public final class MachineEventFragment extends FragmentValue implements Graphql
     return events;
   }
 
-
   public String getCriticality() {
     return criticality;
   }
-
 
   @Override
   public ResponseFieldMarshaller marshaller() {
@@ -289,17 +287,9 @@ public final class MachineEventFragment extends FragmentValue implements Graphql
       return title;
     }
 
-
-
-
-
-
-
-
     public String getTypeDescription() {
       return typeDescription;
     }
-
 
     @Override
     public ResponseFieldMarshaller marshaller() {
@@ -339,7 +329,6 @@ public final class MachineEventFragment extends FragmentValue implements Graphql
       __typename = reader.readString(FIELDS[0]);
       state = reader.readString(FIELDS[1]);
     }
-
 
     @Override
     public ResponseFieldMarshaller marshaller() {

@@ -101,7 +101,6 @@ public final class MachineLocationFragment extends FragmentValue implements Grap
       return city;
     }
 
-
     @Override
     public ResponseFieldMarshaller marshaller() {
       return writer -> {

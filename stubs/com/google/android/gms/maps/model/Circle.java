@@ -3,24 +3,16 @@ package com.google.android.gms.maps.model;
 
 import com.google.android.gms.maps.GoogleMap;
 
-/** A circle on a GoogleMap; remove() takes it off the map's getCircles(). */
+/** A circle on a GoogleMap (its centre and radius kept); remove() takes it off the map's getCircles(). */
 public final class Circle {
     private final GoogleMap map;
     private LatLng center;
     private double radius;
-    private final float strokeWidth;
-    private int strokeColor;
-    private int fillColor;
-    private final boolean clickable;
 
     public Circle(GoogleMap map, CircleOptions options) {
         this.map = map;
         center = options.center;
         radius = options.radius;
-        strokeWidth = options.strokeWidth;
-        strokeColor = options.strokeColor;
-        fillColor = options.fillColor;
-        clickable = options.clickable;
     }
 
     public LatLng getCenter() {
@@ -39,28 +31,10 @@ public final class Circle {
         this.radius = radius;
     }
 
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
     public void setStrokeColor(int color) {
-        strokeColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
-    }
-
-    public boolean isClickable() {
-        return clickable;
     }
 
     public void remove() {

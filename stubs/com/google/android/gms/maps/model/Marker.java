@@ -9,15 +9,12 @@ import com.google.android.gms.maps.GoogleMap;
 public final class Marker {
     private final GoogleMap map;
     private LatLng position;
-    private BitmapDescriptor icon;
     private final String title;
-    private boolean infoWindowShown;
     private View infoWindowView;
 
     public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
         position = options.position;
-        icon = options.icon;
         title = options.title;
     }
 
@@ -29,12 +26,7 @@ public final class Marker {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public String getTitle() {
@@ -48,11 +40,6 @@ public final class Marker {
         if (infoWindowView == null && adapter != null) {
             infoWindowView = adapter.getInfoContents(this);
         }
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     /** The view the adapter gave at the last showInfoWindow, or null. */

@@ -1,10 +1,9 @@
 // Stands in for the Google Maps Android API's MarkerOptions for this project's code on the JVM; it is not that library.
 package com.google.android.gms.maps.model;
 
-/** What a new marker starts with; the anchor is taken and not kept. */
+/** What a new marker starts with; the icon and anchor are taken and not kept. */
 public final class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
     String title;
 
     public MarkerOptions position(LatLng position) {
@@ -13,7 +12,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
