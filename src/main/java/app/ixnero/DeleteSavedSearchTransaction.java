@@ -19,7 +19,7 @@ class DeleteSavedSearchTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmQuery<RealmSearchQuery> stored = realm.where(RealmSearchQuery.class).equalTo("query", query.getQuery());
+        RealmQuery<RealmSearchQuery> stored = realm.where(RealmSearchQuery.class);
         if (query.getName() != null) {
             stored.equalTo("name", query.getName());
         }
