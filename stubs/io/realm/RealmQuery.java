@@ -58,11 +58,19 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> in(String field, String[] values) {
-        return where(field, Arrays.asList(values)::contains);
+        return where(field, valueList(values)::contains);
     }
 
     public RealmQuery<E> in(String field, Integer[] values) {
-        return where(field, Arrays.asList(values)::contains);
+        return where(field, valueList(values)::contains);
+    }
+
+    /** As in Realm, a value list may not be empty. */
+    private static List<Object> valueList(Object[] values) {
+        if (values.length == 0) {
+            throw new IllegalArgumentException("in() needs at least one value");
+        }
+        return Arrays.asList(values);
     }
 
     public RealmQuery<E> contains(String field, String value, Case casing) {

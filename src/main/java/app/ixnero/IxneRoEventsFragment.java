@@ -300,7 +300,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
 
     /**
      * Both panels stay hidden while the release request runs. Only a successful response brings
-     * back the unacknowledged panel.
+     * back the unacknowledged panel; a failed one brings back the acknowledged panel.
      */
     private void releaseAcknowledge() {
         acknowledgedView.setVisibility(View.GONE);
@@ -313,11 +313,14 @@ public class IxneRoEventsFragment extends BaseListFragment {
                     acknowledgedOwnView.setVisibility(View.GONE);
                     acknowledgeCommentView.setVisibility(View.GONE);
                     unacknowledgedView.setVisibility(View.VISIBLE);
+                } else {
+                    acknowledgedView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                acknowledgedView.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -45,8 +45,8 @@ import java.util.List;
  * context must implement MachinesNearDataListener.
  */
 public class MachinesNearMeFragment extends BaseListFragment2<Machine> {
-    // Page of the paged nearby query; shared by all instances
-    private static int pageNumber = 1;
+    // Page of the paged nearby query
+    private int pageNumber = 1;
     private MachinesNearDataListener listener;
     private TextView amountText;
     private View radiusContainer;
@@ -102,6 +102,10 @@ public class MachinesNearMeFragment extends BaseListFragment2<Machine> {
                 @Override
                 public void onError(Throwable throwable) {
                     Timber.e(throwable);
+                    // A failed page is asked for again on the next scroll.
+                    if (!clearPreviousData) {
+                        pageNumber -= 1;
+                    }
                     onLoadError();
                 }
             });
@@ -263,7 +267,7 @@ public class MachinesNearMeFragment extends BaseListFragment2<Machine> {
             @Override
             public void onScrollUp() {}
 
-            // Marks the list busy, advances the shared page number and appends the next page
+            // Marks the list busy, advances the page number and appends the next page
             // without clearing.
             @Override
             public void onLastElement() {

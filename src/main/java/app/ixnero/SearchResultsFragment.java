@@ -95,7 +95,9 @@ public class SearchResultsFragment extends BaseListFragment2<SearchResultsFragme
                     HashSet<Integer> unitIds = new HashSet<>();
 
                     for (String id : searchQuery.getGroups()) {
-                        RealmList<RealmString> units = (realm.where(RealmUnitGroup.class).equalTo("id", id).findFirst()).getUnits();
+                        RealmUnitGroup group = realm.where(RealmUnitGroup.class).equalTo("id", id).findFirst();
+                        // A group or category no longer stored adds no units.
+                        RealmList<RealmString> units = group == null ? null : group.getUnits();
                         if (units != null) {
                             for (RealmString unit : units) {
                                 unitIds.add(Integer.parseInt(unit.getVal()));
@@ -104,7 +106,8 @@ public class SearchResultsFragment extends BaseListFragment2<SearchResultsFragme
                     }
 
                     for (String id : searchQuery.getCategories()) {
-                        RealmList<RealmString> units = (realm.where(RealmUnitCategory.class).equalTo("id", id).findFirst()).getUnits();
+                        RealmUnitCategory category = realm.where(RealmUnitCategory.class).equalTo("id", id).findFirst();
+                        RealmList<RealmString> units = category == null ? null : category.getUnits();
                         if (units != null) {
                             for (RealmString unit : units) {
                                 unitIds.add(Integer.parseInt(unit.getVal()));
@@ -180,7 +183,8 @@ public class SearchResultsFragment extends BaseListFragment2<SearchResultsFragme
                 // lookup. Machines without a live unit keep null city, distance and state.
                 HashMap<String, RealmLiveUnit> liveUnits = new HashMap<>();
 
-                List<RealmLiveUnit> realmLiveUnits = realm.where(RealmLiveUnit.class).in("id", ids).findAll();
+                // Realm takes no empty value list, so no match means no live units to look up.
+                List<RealmLiveUnit> realmLiveUnits = ids.length == 0 ? new ArrayList<>() : realm.where(RealmLiveUnit.class).in("id", ids).findAll();
 
                 for (RealmLiveUnit realmLiveUnit : realmLiveUnits) {
                     liveUnits.put(realmLiveUnit.getId(), realmLiveUnit);

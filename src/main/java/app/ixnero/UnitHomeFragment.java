@@ -170,12 +170,12 @@ public class UnitHomeFragment extends BaseListFragment {
         viewPager = rootView.findViewById(R.id.viewpager);
         tabLayout = rootView.findViewById(R.id.sliding_tabs);
 
-        // onCreate has already run, so unitId and machine are set when the child fragments are
+        // onCreate has already run, so unitId and machineId are set when the child fragments are
         // made. Badge positions 0 and 1 must match the order of the fragments list below.
         servicesFragment = MachineServicesFragment.newInstance(unitId, (numServices) ->
                 tabLayout.addTabBadge(0, R.id.badge_count, numServices > 0 ? Integer.toString(numServices) : null));
 
-        alarmsFragment = MachineAlarmsFragment.newInstance(machine.getMachineId(), (numAlarms) ->
+        alarmsFragment = MachineAlarmsFragment.newInstance(machineId, (numAlarms) ->
                 tabLayout.addTabBadge(1, R.id.badge_count, numAlarms > 0 ? Integer.toString(numAlarms) : null));
 
         List<Fragment> fragments = new ArrayList<>();
@@ -1147,14 +1147,17 @@ public class UnitHomeFragment extends BaseListFragment {
                     // Only the first summary entry is charted. The empty-list guard above is what
                     // makes get(0) valid.
                     UtilizationStats stats = utilization.getSummary().getItems().get(0).getStats();
+                    // Hours that did not come count as none, as in the ratios below.
+                    double workingHours = stats.getWorkingHours() != null ? stats.getWorkingHours().doubleValue() : 0;
+                    double idleHours = stats.getIdleHours() != null ? stats.getIdleHours().doubleValue() : 0;
 
                     String working = getString(R.string.general_hours_and_minutes_formatted_label)
-                            .replace("%1$@", String.valueOf(hoursOf(stats.getWorkingHours().doubleValue())))
-                            .replace("%2$@", String.valueOf(minutesOf(stats.getWorkingHours().doubleValue())));
+                            .replace("%1$@", String.valueOf(hoursOf(workingHours)))
+                            .replace("%2$@", String.valueOf(minutesOf(workingHours)));
 
                     String idle = getString(R.string.general_hours_and_minutes_formatted_label)
-                            .replace("%1$@", String.valueOf(hoursOf(stats.getIdleHours().doubleValue())))
-                            .replace("%2$@", String.valueOf(minutesOf(stats.getIdleHours().doubleValue())));
+                            .replace("%1$@", String.valueOf(hoursOf(idleHours)))
+                            .replace("%2$@", String.valueOf(minutesOf(idleHours)));
 
                     float workingRatio = stats.getWorkingHours() != null ? stats.getWorkingHours().floatValue() * 60 * 60 * 1000 : 0f;
                     // Converts working hours to milliseconds and then to a percentage of the
@@ -1297,8 +1300,8 @@ public class UnitHomeFragment extends BaseListFragment {
 
                     Intent in = new Intent(getContext(), EditNotesActivity.class);
                     in.putExtra("NOTE", unit.getNote());
-                    in.putExtra("TITLE", machine.getName());
-                    in.putExtra("SUBTITLE", MachineFormatter.formatType(machine));
+                    in.putExtra("TITLE", machine == null ? null : machine.getName());
+                    in.putExtra("SUBTITLE", machine == null ? null : MachineFormatter.formatType(machine));
                     startActivity(in);
                     getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 });
@@ -1345,7 +1348,7 @@ public class UnitHomeFragment extends BaseListFragment {
 
     private void updateBatteryView() {
         BatteryManagementView batteryView = rootView.findViewById(R.id.batteryManagementView);
-        batteryView.loadBatteryStatus(machine.getMachineId());
+        batteryView.loadBatteryStatus(machineId);
     }
 
     /**
@@ -1370,10 +1373,13 @@ public class UnitHomeFragment extends BaseListFragment {
      * onError leaves every view unchanged.
      */
     private void loadMachineUtilization() {
-        int machineId = machine.getMachineId();
         GraphQlClient.getInstance().getMachineUtilization(machineId, new GraphQlClient.OnDataFetchedCallback<MachineUtilizationResponse>() {
             @Override
             public void onSuccess(MachineUtilizationResponse response) {
+                // The response can arrive after the fragment is detached, when getString fails.
+                if (!isAdded()) {
+                    return;
+                }
                 if (loadingContainer.getVisibility() == View.VISIBLE) {
                     ViewAnimationHelper.hide(loadingContainer);
                     ViewAnimationHelper.show(rootView.findViewById(R.id.unitDetailsContainer), new Animation.AnimationListener() {

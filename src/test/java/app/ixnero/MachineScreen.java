@@ -16,6 +16,7 @@ import com.calbenex.trackunitgo.services.realm.models.RealmMachine;
 import io.realm.Realm;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import testutil.TestBackend;
 
 /**
@@ -23,6 +24,7 @@ import testutil.TestBackend;
  * the fleet sync would, the activity opened for a unit, and a page's views read.
  */
 final class MachineScreen {
+    final ActivityController<UnitHomeEventActivity> controller;
     final UnitHomeEventActivity activity;
     /** The page's view, in which the lookups below search. */
     private final View page;
@@ -32,7 +34,8 @@ final class MachineScreen {
     }
 
     MachineScreen(Intent intent, Class<? extends Fragment> page) {
-        activity = Robolectric.buildActivity(UnitHomeEventActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UnitHomeEventActivity.class, intent).setup();
+        activity = controller.get();
         this.page = fragment(page).getView();
     }
 

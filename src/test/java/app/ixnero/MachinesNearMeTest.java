@@ -158,6 +158,14 @@ public class MachinesNearMeTest {
         assertEquals("60", text(R.id.amountText));
         assertEquals(50, list().getAdapter().getItemCount());
 
+        // A page that fails is asked for again on the next scroll
+        TestBackend.stop();
+        list().scrollBy(0, 100_000);
+        TestBackend.await(() -> shown(R.id.noDataContainer));
+        System.setProperty("backend.data", data.getPath());
+        TestBackend.start();
+        System.clearProperty("backend.data");
+        list().scrollBy(0, -500);
         list().scrollBy(0, 100_000);
         TestBackend.await(() -> list().getAdapter().getItemCount() == 60);
         list().scrollBy(0, 100_000);

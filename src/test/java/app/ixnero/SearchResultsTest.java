@@ -142,10 +142,11 @@ public class SearchResultsTest {
     }
 
     @Test
-    public void groupsAndCategoriesOfTheFleetSyncSelectTheirUnits() {
+    public void groupsAndCategoriesOfTheFleetSyncSelectTheirUnitsAndOnesNoLongerStoredNone() {
         sync();
         SearchQuery query = new SearchQuery();
         query.getGroups().add("1");
+        query.getGroups().add("99");
         search(query);
         assertEquals(Arrays.asList("Forklift F2", "Telehandler T1", "Telehandler T5"), names());
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestBackend.await;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.manitou.trackunitgo.R;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import testutil.TestBackend;
 
 /** The machine's home page in its activity, for machine 101 (unit 2001) stored locally and the backend stand-in's data. */
@@ -147,6 +151,34 @@ public class UnitHomeFragmentTest {
         long now = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, chart.getWidth() * 0.75f, chart.getHeight() / 2f, 0));
         assertEquals("Working: 5 h 0 min (63%)", ShadowToast.getTextOfLatestToast());
+
+        MachineScreen idleOnly = new MachineScreen(2003, UnitHomeFragment.class);
+        await(() -> idleOnly.shown(R.id.utilizationContentContainer) && idleOnly.view(R.id.circleChart).getWidth() > 0);
+        assertEquals("Idle: 1 h 0 min (25%)", idleOnly.text(R.id.idleChartLegendLabel));
+        assertFalse(idleOnly.shown(R.id.workingChartLegendContainer));
+    }
+
+    @Test
+    public void answersToARefreshThatComeAfterTheScreenClosedAreDropped() throws Exception {
+        MachineScreen screen = open();
+        await(() -> screen.shown(R.id.utilizationContentContainer));
+        screen.view(R.id.unitDetailsRetryButton).performClick();
+        // Waits, running none of the main thread's work, until each REST answer has been handed to it
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(Class.forName("com.calbenex.trackunitgo.services.BackendClient"), "HTTP").dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        screen.controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aUnitWithNoStoredMachineOpensWithTheGivenMachineIdAndRetries() {
+        MachineScreen screen = new MachineScreen(new Intent().putExtra("UNIT_ID", 2002).putExtra("MACHINE_ID", 102), UnitHomeFragment.class);
+        screen.view(R.id.unitDetailsRetryButton).performClick();
+        await(() -> "1".equals(badge(screen, 1)) && list(screen, MachineServicesFragment.class).getAdapter().getItemCount() == 1);
+        await(() -> screen.shown(R.id.notes_container));
+        assertEquals("Forks bent; lift nothing.", screen.clickOpens(R.id.notes_container).getStringExtra("NOTE"));
     }
 
     @Test

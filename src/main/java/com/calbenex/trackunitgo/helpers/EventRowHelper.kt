@@ -434,7 +434,8 @@ object EventRowHelper {
                 else -> otherEventType = true
             }
 
-            // Set after the when, so a type whose branch threw never gets a listener on this bind.
+            // Set after the when, so a type whose branch threw gets none on this bind; the unknown
+            // row below clears the one an earlier event left.
             viewHolder.itemView.setOnClickListener {
                 when (event.type) {
                     1 -> EventNavigator.openDamageReportDetails(context, event.eventId)
@@ -463,6 +464,7 @@ object EventRowHelper {
             eventBodyBottomContainer.visibility = View.GONE
             showErrorContainer.visibility = View.VISIBLE
             arrowChevron.visibility = View.INVISIBLE
+            viewHolder.itemView.setOnClickListener(null)
         }
     }
 

@@ -49,16 +49,15 @@ public class EventRowHelperTest {
         return new CalbenexViewHolder<>(LayoutInflater.from(activity).inflate(R.layout.viewholder_event_list_item, null));
     }
 
-    /** A row bound to the event, written as JSON with ' for ". */
-    private CalbenexViewHolder<View> bind(Gson gson, String event) {
-        CalbenexViewHolder<View> row = row();
+    /** The row bound to the event, written as JSON with ' for ". */
+    private CalbenexViewHolder<View> bind(CalbenexViewHolder<View> row, Gson gson, String event) {
         EventRowHelper.bindEventResponse(activity, row, gson.fromJson(event.replace('\'', '"'), EventResponse.class),
                 Color.BLACK, Color.RED, normal, dismissed);
         return row;
     }
 
     private CalbenexViewHolder<View> bind(String event) {
-        return bind(GSON, event);
+        return bind(row(), GSON, event);
     }
 
     private static String text(CalbenexViewHolder<?> row, int id) {
@@ -121,9 +120,11 @@ public class EventRowHelperTest {
 
     @Test
     public void unknownCodesAndMismatchedPayloadsShowTheUnknownRow() {
-        // Without the payload deserializer the payload stays plain JSON, not a DamageReport.
+        // Without the payload deserializer the payload stays plain JSON, not a DamageReport; that
+        // row is recycled from a damage report that opens its details.
         for (CalbenexViewHolder<View> row : new CalbenexViewHolder[] {bind("{'type':42,'criticality':'LOW'}"),
-                bind(new Gson(), "{'type':1,'criticality':'LOW','data':{'title':'Dent'}}")}) {
+                bind(bind("{'eventId':5,'type':1,'criticality':'LOW','data':{'title':'Dent'}}"), new Gson(),
+                        "{'type':1,'criticality':'LOW','data':{'title':'Dent'}}")}) {
             assertEquals("Unknown event", text(row, R.id.eventType));
             assertEquals(View.GONE, visibility(row, R.id.eventBodyBottomContainer));
             assertEquals(View.VISIBLE, visibility(row, R.id.errorContainer));
