@@ -137,6 +137,16 @@ public class MachinesNearMeTest {
         assertEquals(3, cards().size());
     }
 
+    /** Starts the stand-in with the data file in place of its own. */
+    private static void serve(File data) {
+        System.setProperty("backend.data", data.getPath());
+        try {
+            TestBackend.start();
+        } finally {
+            System.clearProperty("backend.data");
+        }
+    }
+
     @Test
     public void scrollingToTheEndAppendsTheNextPage() throws IOException {
         // 60 machines about 110 m apart going north, so a page of 50 leaves 10 for the next one
@@ -147,12 +157,7 @@ public class MachinesNearMeTest {
         }
         File data = File.createTempFile("fleet", ".json");
         Files.writeString(data.toPath(), "{\"machines\":[" + machines + "]}");
-        System.setProperty("backend.data", data.getPath());
-        try {
-            TestBackend.start();
-        } finally {
-            System.clearProperty("backend.data");
-        }
+        serve(data);
         locateAt(56, 10.2);
         open(50);
         assertEquals("60", text(R.id.amountText));
@@ -162,9 +167,7 @@ public class MachinesNearMeTest {
         TestBackend.stop();
         list().scrollBy(0, 100_000);
         TestBackend.await(() -> shown(R.id.noDataContainer));
-        System.setProperty("backend.data", data.getPath());
-        TestBackend.start();
-        System.clearProperty("backend.data");
+        serve(data);
         list().scrollBy(0, -500);
         list().scrollBy(0, 100_000);
         TestBackend.await(() -> list().getAdapter().getItemCount() == 60);
