@@ -16,7 +16,7 @@ final class FleetHomeMachineListItemReader extends Lambda<GetFleetHomeMachinesQu
 	@Override
 	public final GetFleetHomeMachinesQuery.Machine invoke(ResponseReader.ListItemReader reader) {
 		Intrinsics.checkParameterIsNotNull(reader, "reader");
-		// Delegates to MachineReader, so list entries map exactly like a single machine.
+		// Delegates to FleetHomeMachineReader, so list entries map exactly like a single machine.
 		return reader.readObject(FleetHomeMachineReader.INSTANCE);
 	}
 }

@@ -190,12 +190,12 @@ public final class GetFleetHomeMachinesPagedQuery implements Query {
 
   @Override
   public ByteString composeRequestBody(
-      boolean withOptimisticUpdates,
-      boolean withDefaults,
+      boolean autoPersistQueries,
+      boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters
   ) {
     Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
-    return OperationRequestBodyComposer.compose(this, withOptimisticUpdates, withDefaults, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override

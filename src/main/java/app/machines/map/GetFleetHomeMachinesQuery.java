@@ -61,7 +61,7 @@ public final class GetFleetHomeMachinesQuery implements Query {
 	 * Transient, and left out of equals, hashCode and toString. Both methods inside it read the
 	 * fields through the getters on every call, so it keeps no copy of the values.
 	 */
-	private final transient Operation.Variables variablesCache;
+	private final transient Operation.Variables variables;
 
 	public GetFleetHomeMachinesQuery(Input<Integer> workspaceId, Input<Boolean> filterAttention, Input<Boolean> filterFollowed, CoordinateInput coordinates, Input<Integer> radiusKm, boolean includeRental) {
 		Intrinsics.checkParameterIsNotNull(workspaceId, "workspaceId");
@@ -75,10 +75,9 @@ public final class GetFleetHomeMachinesQuery implements Query {
 		this.coordinates = coordinates;
 		this.radiusKm = radiusKm;
 		this.includeRental = includeRental;
-		variablesCache = new Operation.Variables() {
+		variables = new Operation.Variables() {
 			@Override
 			public InputFieldMarshaller marshaller() {
-				InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
 				return new InputFieldMarshaller() {
 					@Override
 					public void marshal(InputFieldWriter writer) throws IOException {
@@ -86,32 +85,25 @@ public final class GetFleetHomeMachinesQuery implements Query {
 						// An optional variable is written only when its wrapper's defined flag is set.
 						// Otherwise the key is left out entirely rather than sent as null.
 						if (GetFleetHomeMachinesQuery.this.getWorkspaceId().defined) {
-							Integer value = (Integer) GetFleetHomeMachinesQuery.this.getWorkspaceId().value;
-							writer.writeInt("workspaceId", value);
+							writer.writeInt("workspaceId", GetFleetHomeMachinesQuery.this.getWorkspaceId().value);
 						}
 
 						if (GetFleetHomeMachinesQuery.this.getFilterAttention().defined) {
-							Boolean value = (Boolean) GetFleetHomeMachinesQuery.this.getFilterAttention().value;
-							writer.writeBoolean("filterAttention", value);
+							writer.writeBoolean("filterAttention", GetFleetHomeMachinesQuery.this.getFilterAttention().value);
 						}
 
 						if (GetFleetHomeMachinesQuery.this.getFilterFollowed().defined) {
-							Boolean value = (Boolean) GetFleetHomeMachinesQuery.this.getFilterFollowed().value;
-							writer.writeBoolean("filterFollowed", value);
+							writer.writeBoolean("filterFollowed", GetFleetHomeMachinesQuery.this.getFilterFollowed().value);
 						}
 
 						// coordinates and includeRental are non-null (!) in the document, so they
 						// are written unconditionally.
 						writer.writeObject("coordinates", GetFleetHomeMachinesQuery.this.getCoordinates().marshaller());
 						if (GetFleetHomeMachinesQuery.this.getRadiusKm().defined) {
-							Integer value = (Integer) GetFleetHomeMachinesQuery.this.getRadiusKm().value;
-							writer.writeInt("radiusKm", value);
+							writer.writeInt("radiusKm", GetFleetHomeMachinesQuery.this.getRadiusKm().value);
 						}
 
-						// Boxed only so it can go through the same write call as the optional
-						// Boolean filters.
-						Boolean includeRental = GetFleetHomeMachinesQuery.this.getIncludeRental();
-						writer.writeBoolean("includeRental", includeRental);
+						writer.writeBoolean("includeRental", GetFleetHomeMachinesQuery.this.getIncludeRental());
 					}
 				};
 			}
@@ -143,8 +135,7 @@ public final class GetFleetHomeMachinesQuery implements Query {
 					variables.put("radiusKm", GetFleetHomeMachinesQuery.this.getRadiusKm().value);
 				}
 
-				Boolean includeRental = GetFleetHomeMachinesQuery.this.getIncludeRental();
-				variables.put("includeRental", includeRental);
+				variables.put("includeRental", GetFleetHomeMachinesQuery.this.getIncludeRental());
 				return variables;
 			}
 		};
@@ -196,23 +187,22 @@ public final class GetFleetHomeMachinesQuery implements Query {
 	/**
 	 * Returns its argument unchanged.
 	 */
-	public GetFleetHomeMachinesQuery.Data normalize(GetFleetHomeMachinesQuery.Data data) {
+	public GetFleetHomeMachinesQuery.Data asData(GetFleetHomeMachinesQuery.Data data) {
 		return data;
 	}
 
 	@Override
 	public Object wrapData(Operation.Data operationData) {
 		GetFleetHomeMachinesQuery.Data data = (GetFleetHomeMachinesQuery.Data) operationData;
-		// The result is discarded; since normalize returns its argument, the data passed in is
+		// The result is discarded; since asData returns its argument, the data passed in is
 		// what comes back.
-		normalize(data);
+		asData(data);
 		return data;
 	}
 
 	@Override
 	public ResponseFieldMapper<GetFleetHomeMachinesQuery.Data> responseFieldMapper() {
-		ResponseFieldMapper.Companion companion = ResponseFieldMapper.Companion;
-		// Creates a new mapper per call; DataMapper has no fields, so instances are
+		// Creates a new mapper per call; FleetHomeMachinesDataMapper has no fields, so instances are
 		// interchangeable.
 		return new FleetHomeMachinesDataMapper();
 	}
@@ -274,7 +264,7 @@ public final class GetFleetHomeMachinesQuery implements Query {
 
 	@Override
 	public Operation.Variables variables() {
-		return variablesCache;
+		return variables;
 	}
 
 	public final Input<Integer> getRadiusKm() {
@@ -311,7 +301,6 @@ public final class GetFleetHomeMachinesQuery implements Query {
 
 		@Override
 		public ResponseFieldMarshaller marshaller() {
-			ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
 			return new ResponseFieldMarshaller() {
 				@Override
 				public void marshal(ResponseWriter writer) {
@@ -401,7 +390,6 @@ public final class GetFleetHomeMachinesQuery implements Query {
 		}
 
 		public final ResponseFieldMarshaller marshaller() {
-			ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
 			return new ResponseFieldMarshaller() {
 				@Override
 				public void marshal(ResponseWriter writer) {
@@ -409,10 +397,9 @@ public final class GetFleetHomeMachinesQuery implements Query {
 					// Fields are written in the order __typename, location, then the fragments,
 					// all through this same writer.
 					writer.writeString(FIELDS[0], Machine.this.getTypename());
-					ResponseField locationField = FIELDS[1];
 					Location location = Machine.this.getLocation();
 					// A missing location is written as null rather than skipped.
-					writer.writeObject(locationField, location != null ? location.marshaller() : null);
+					writer.writeObject(FIELDS[1], location != null ? location.marshaller() : null);
 					Machine.this.getFragments().marshaller().marshal(writer);
 				}
 			};
@@ -490,7 +477,6 @@ public final class GetFleetHomeMachinesQuery implements Query {
 			}
 
 			public final ResponseFieldMarshaller marshaller() {
-				ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
 				return new ResponseFieldMarshaller() {
 					@Override
 					public void marshal(ResponseWriter writer) {
@@ -569,7 +555,6 @@ public final class GetFleetHomeMachinesQuery implements Query {
 		}
 
 		public final ResponseFieldMarshaller marshaller() {
-			ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
 			return new ResponseFieldMarshaller() {
 				@Override
 				public void marshal(ResponseWriter writer) {
@@ -640,7 +625,6 @@ public final class GetFleetHomeMachinesQuery implements Query {
 			}
 
 			public final ResponseFieldMarshaller marshaller() {
-				ResponseFieldMarshaller.Companion companion = ResponseFieldMarshaller.Companion;
 				return new ResponseFieldMarshaller() {
 					@Override
 					public void marshal(ResponseWriter writer) {

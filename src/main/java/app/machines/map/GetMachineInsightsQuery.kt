@@ -31,13 +31,13 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
     override fun operationId(): String = OPERATION_ID
 
     /**
-     * Same as composeRequestBody(...) with prettyPrint false and withMetadata true.
+     * Same as composeRequestBody(...) with autoPersistQueries false and withQueryDocument true.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(prettyPrint: Boolean, withMetadata: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        OperationRequestBodyComposer.compose(this, prettyPrint, withMetadata, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
@@ -56,12 +56,12 @@ data class GetMachineInsightsQuery(val machineId: Int, val uom: SystemOfMeasurem
     override fun variables(): Operation.Variables = variables
 
     /**
-     * Delegates to i, so the result equals the parsed data.
+     * Delegates to asData, so the result equals the parsed data.
      */
-    override fun wrapData(data: Data?): Data? = data?.let { i(it) }
+    override fun wrapData(data: Data?): Data? = data?.let { asData(it) }
 
     // Response data is used as it was read.
-    fun i(data: Data): Data = data
+    fun asData(data: Data): Data = data
 
     override fun name(): OperationName = OPERATION_NAME
 

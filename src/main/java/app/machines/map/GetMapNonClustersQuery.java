@@ -73,7 +73,6 @@ public final class GetMapNonClustersQuery implements Query {
     // "input" in Data's response fields.
     this.variables = new Operation.Variables() {
       @Override public InputFieldMarshaller marshaller() {
-        InputFieldMarshaller.Companion marshallerFactory = InputFieldMarshaller.Companion;
         return new InputFieldMarshaller() {
           @Override public void marshal(InputFieldWriter writer) throws IOException {
               Intrinsics.checkParameterIsNotNull(writer, "writer");
@@ -102,10 +101,10 @@ public final class GetMapNonClustersQuery implements Query {
   }
 
   @Override
-  public ByteString composeRequestBody(boolean withDataWrapper, boolean streamResults,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters) {
     Intrinsics.checkParameterIsNotNull(scalarTypeAdapters, "scalarTypeAdapters");
-    return OperationRequestBodyComposer.compose(this, withDataWrapper, streamResults, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
@@ -151,7 +150,6 @@ public final class GetMapNonClustersQuery implements Query {
 
   @Override
   public ResponseFieldMapper<Data> responseFieldMapper() {
-    ResponseFieldMapper.Companion mapperFactory = ResponseFieldMapper.Companion;
     // The mapper keeps no state, so a new one on each call behaves the same as a shared one.
     return new DataFieldMapper();
   }
@@ -232,7 +230,6 @@ public final class GetMapNonClustersQuery implements Query {
     }
 
       public final ResponseFieldMarshaller marshaller() {
-          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
           return new ResponseFieldMarshaller() {
               @Override
               public void marshal(ResponseWriter writer) {
@@ -267,7 +264,7 @@ public final class GetMapNonClustersQuery implements Query {
     }
 
     public static final class LocationFragments {
-        public final static LocationFragmentsMapper RESPONSE_FIELDS_MAPPER = new LocationFragmentsMapper(null);
+        public final static LocationFragmentsMapper MAPPER = new LocationFragmentsMapper(null);
 
       /**
        * The only field is "__typename", which is passed to the reader when the fragment is read.
@@ -292,7 +289,6 @@ public final class GetMapNonClustersQuery implements Query {
       }
 
         public final ResponseFieldMarshaller marshaller() {
-            ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
@@ -361,7 +357,7 @@ public final class GetMapNonClustersQuery implements Query {
                   Intrinsics.throwNpe();
                   throw null;
               }
-              LocationFragments fragments = LocationFragments.RESPONSE_FIELDS_MAPPER.map(reader);
+              LocationFragments fragments = LocationFragments.MAPPER.map(reader);
               return new Location(typename, fragments);
           }
       }
@@ -410,17 +406,15 @@ public final class GetMapNonClustersQuery implements Query {
     }
 
       public final ResponseFieldMarshaller marshaller() {
-          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
           return new ResponseFieldMarshaller() {
               @Override
               public void marshal(ResponseWriter writer) {
                   Intrinsics.checkParameterIsNotNull(writer, "writer");
                   writer.writeString(Machine.getResponseFields()[0], getTypename());
-                  ResponseField locationField = Machine.getResponseFields()[1];
                   Location location = getLocation();
                   // A missing location is still written, with a null marshaller, instead of the
                   // field being skipped.
-                  writer.writeObject(locationField, location != null ? location.marshaller() : null);
+                  writer.writeObject(Machine.getResponseFields()[1], location != null ? location.marshaller() : null);
                   getFragments().marshaller().marshal(writer);
               }
           };
@@ -470,7 +464,6 @@ public final class GetMapNonClustersQuery implements Query {
         }
 
         public final ResponseFieldMarshaller marshaller() {
-            ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
@@ -577,13 +570,12 @@ public final class GetMapNonClustersQuery implements Query {
     }
 
       public final ResponseFieldMarshaller marshaller() {
-          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
           return new ResponseFieldMarshaller() {
               @Override
               public void marshal(ResponseWriter writer) {
                   Intrinsics.checkParameterIsNotNull(writer, "writer");
                   writer.writeString(MachinesPaged.getResponseFields()[0], getTypename());
-                  // Each element is written through MachinesListWriter. Elements must not be null,
+                  // Each element is written through MapNonClustersMachinesListWriter. Elements must not be null,
                   // because each one's marshaller is called.
                   writer.writeList(MachinesPaged.getResponseFields()[1], getMachines(), MapNonClustersMachinesListWriter.INSTANCE);
               }
@@ -682,7 +674,6 @@ public final class GetMapNonClustersQuery implements Query {
 
       @Override
       public ResponseFieldMarshaller marshaller() {
-          ResponseFieldMarshaller.Companion marshallerFactory = ResponseFieldMarshaller.Companion;
           return new ResponseFieldMarshaller() {
               @Override
               public void marshal(ResponseWriter writer) {

@@ -20,6 +20,6 @@ final class MachineClusterFragmentReader extends Lambda<MachinesMapClusterFragme
 
     @Override
     public final MachinesMapClusterFragment invoke(ResponseReader reader) {
-        return MachinesMapClusterFragment.Companion.map(reader);
+        return MachinesMapClusterFragment.MAPPER.map(reader);
     }
 }

@@ -20,6 +20,6 @@ final class MachineNonClusterFragmentReader extends Lambda<MachinesMapNonCluster
 
     @Override
     public final MachinesMapNonClusterFragment invoke(ResponseReader reader) {
-        return MachinesMapNonClusterFragment.Companion.map(reader);
+        return MachinesMapNonClusterFragment.MAPPER.map(reader);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads one list element as a Machine by handing MachineReader to the element reader. A null
+ * Reads one list element as a Machine by handing MapNonClustersMachineReader to the element reader. A null
  * result passes through to the caller.
  */
 final class MachinesListItemReader extends Lambda<Machine> implements Function1<ResponseReader.ListItemReader, Machine> {
@@ -20,6 +20,6 @@ final class MachinesListItemReader extends Lambda<Machine> implements Function1<
     @Override
     public final Machine invoke(ResponseReader.ListItemReader reader) {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        return (Machine) reader.readObject(MapNonClustersMachineReader.INSTANCE);
+        return reader.readObject(MapNonClustersMachineReader.INSTANCE);
     }
 }

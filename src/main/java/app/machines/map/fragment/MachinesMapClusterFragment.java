@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseReader;
  * where it is, and its criticality and state as key and value.
  */
 public final class MachinesMapClusterFragment extends FragmentValue implements GraphqlFragment {
-  public static final ResponseFieldMapper<MachinesMapClusterFragment> Companion =
+  public static final ResponseFieldMapper<MachinesMapClusterFragment> MAPPER =
       MachinesMapClusterFragment::new;
 
   private static final ResponseField[] FIELDS = {

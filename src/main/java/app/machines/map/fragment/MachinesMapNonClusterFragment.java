@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseReader;
  * its location.
  */
 public final class MachinesMapNonClusterFragment extends FragmentValue implements GraphqlFragment {
-  public static final ResponseFieldMapper<MachinesMapNonClusterFragment> Companion =
+  public static final ResponseFieldMapper<MachinesMapNonClusterFragment> MAPPER =
       MachinesMapNonClusterFragment::new;
 
   private static final ResponseField[] FIELDS = {

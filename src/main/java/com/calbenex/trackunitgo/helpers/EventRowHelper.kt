@@ -107,8 +107,8 @@ object EventRowHelper {
         eventServiceItemContainer.visibility = View.GONE
         val eventBodyBottomContainer = getView<View>(R.id.eventBodyBottomContainer)
         eventBodyBottomContainer.visibility = View.VISIBLE
-        val showErrorContainer = getView<View>(R.id.errorContainer)
-        showErrorContainer.visibility = View.GONE
+        val errorContainer = getView<View>(R.id.errorContainer)
+        errorContainer.visibility = View.GONE
         val arrowChevron = getView<View>(R.id.arrowChevron)
         arrowChevron.visibility = View.VISIBLE
 
@@ -243,7 +243,7 @@ object EventRowHelper {
             eventIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_event_damagereport))
             eventTitle.text = Localizer.get().getText(R.string.machine_home_events_unknown_eventtype_title)
             eventBodyBottomContainer.visibility = View.GONE
-            showErrorContainer.visibility = View.VISIBLE
+            errorContainer.visibility = View.VISIBLE
             arrowChevron.visibility = View.INVISIBLE
         }
         //endregion
@@ -291,8 +291,8 @@ object EventRowHelper {
         eventServiceItemContainer.visibility = View.GONE
         val eventBodyBottomContainer = getView<View>(R.id.eventBodyBottomContainer)
         eventBodyBottomContainer.visibility = View.VISIBLE
-        val showErrorContainer = getView<View>(R.id.errorContainer)
-        showErrorContainer.visibility = View.GONE
+        val errorContainer = getView<View>(R.id.errorContainer)
+        errorContainer.visibility = View.GONE
         val arrowChevron = getView<View>(R.id.arrowChevron)
         arrowChevron.visibility = View.VISIBLE
 
@@ -462,7 +462,7 @@ object EventRowHelper {
             eventIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_event_damagereport))
             eventTitle.text = Localizer.get().getText(R.string.machine_home_events_unknown_eventtype_title)
             eventBodyBottomContainer.visibility = View.GONE
-            showErrorContainer.visibility = View.VISIBLE
+            errorContainer.visibility = View.VISIBLE
             arrowChevron.visibility = View.INVISIBLE
             viewHolder.itemView.setOnClickListener(null)
         }
