@@ -40,7 +40,7 @@ public abstract class BaseListFragment2<T> extends Fragment {
 
     /** Hears the list scroll: true when it scrolls down, false when it scrolls up. */
     public interface ScrollListener {
-        void onScroll(boolean showOrHide);
+        void onScroll(boolean scrolledDown);
     }
 
     protected abstract void loadData(boolean clearPreviousData);

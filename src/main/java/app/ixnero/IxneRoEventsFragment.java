@@ -219,7 +219,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
         // so 0.999 becomes 100.
         int healthScore = (int) Math.round(machine.getScore() * 100.0);
 
-        ProgressCircleView healthProgressCircle = (ProgressCircleView) rootView.findViewById(R.id.health_progress_circle);
+        ProgressCircleView healthProgressCircle = rootView.findViewById(R.id.health_progress_circle);
 
         // The health circle and the score text are optional in the layout, which is why both are
         // null-checked.
@@ -227,7 +227,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
             healthProgressCircle.setScoreDefaultTMSView(healthScore);
         }
 
-        TextView scoreView = (TextView) rootView.findViewById(R.id.unitScore);
+        TextView scoreView = rootView.findViewById(R.id.unitScore);
         if (scoreView != null) {
             scoreView.setText(String.valueOf(healthScore));
         }
@@ -332,10 +332,10 @@ public class IxneRoEventsFragment extends BaseListFragment {
     private void showNoData(boolean show, boolean error) {
         if (noDataContainer != null) {
             if (show) {
-                ImageView noDataIcon = (ImageView) noDataContainer.findViewById(R.id.noDataIcon);
+                ImageView noDataIcon = noDataContainer.findViewById(R.id.noDataIcon);
                 noDataIcon.setImageDrawable(PlaceholderHelper.getIcon(error, R.drawable.icon_all_good));
 
-                TextView noDataText = (TextView) noDataContainer.findViewById(R.id.noDataText);
+                TextView noDataText = noDataContainer.findViewById(R.id.noDataText);
                 noDataText.setText(PlaceholderHelper.getText(error,
                         Localizer.getInstance().getString(R.string.machine_home_events_placeholder_title),
                         Localizer.getInstance().getString(R.string.machine_home_events_placeholder_body)));
@@ -365,7 +365,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
         // The session id is parsed as an integer, so a non-numeric session id throws
         // NumberFormatException here.
         if (Integer.valueOf(UserSession.getUserId()) == userId) {
-            TextView acknowledgedByOwnTextView = (TextView) acknowledgeContainer.findViewById(R.id.acknowledgedByOwn);
+            TextView acknowledgedByOwnTextView = acknowledgeContainer.findViewById(R.id.acknowledgedByOwn);
             acknowledgedByOwnTextView.setText(Localizer.getInstance().getString(R.string.acknowledgement_general_acknowledged_by_me));
 
             View releaseButton = acknowledgedOwnView.findViewById(R.id.releaseButton);
@@ -404,7 +404,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
 
             acknowledgedOwnView.setVisibility(View.VISIBLE);
         } else {
-            TextView acknowledgedByOtherTextView = (TextView) acknowledgeContainer.findViewById(R.id.acknowledgedBy);
+            TextView acknowledgedByOtherTextView = acknowledgeContainer.findViewById(R.id.acknowledgedBy);
             // The localized string uses "%@" as the name placeholder. A null user name is replaced
             // with an empty string.
             acknowledgedByOtherTextView.setText(Localizer.getInstance().getString(R.string.acknowledgement_general_acknowledged_by).replace("%@", (userName == null ? "" : userName)));
@@ -413,17 +413,17 @@ public class IxneRoEventsFragment extends BaseListFragment {
 
         // A null date leaves whatever text that field already held.
         if (from != null) {
-            TextView fromTextView = (TextView) acknowledgeCommentView.findViewById(R.id.fromDate);
+            TextView fromTextView = acknowledgeCommentView.findViewById(R.id.fromDate);
             fromTextView.setText(DateFormatter.formatMillis(from.getMillis()));
         }
 
         if (to != null) {
-            TextView toTextView = (TextView) acknowledgeCommentView.findViewById(R.id.toDate);
+            TextView toTextView = acknowledgeCommentView.findViewById(R.id.toDate);
             toTextView.setText(DateFormatter.formatMillis(to.getMillis()));
         }
 
         View commentSection = acknowledgeCommentView.findViewById(R.id.commentSection);
-        TextView commentTextView = (TextView) acknowledgeCommentView.findViewById(R.id.comment);
+        TextView commentTextView = acknowledgeCommentView.findViewById(R.id.comment);
 
         // The comment is trimmed, so a comment of only whitespace counts as empty and its section
         // is hidden.
@@ -481,12 +481,12 @@ public class IxneRoEventsFragment extends BaseListFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_event_active, container, false);
-        imageView = (ImageView) rootView.findViewById(R.id.backgroundImage);
+        imageView = rootView.findViewById(R.id.backgroundImage);
         // The header image takes a third of the screen height, for example 1920 px gives 640 px.
         imageView.getLayoutParams().height = ScreenUtils.getScreenHeight(getActivity()) / 3;
 
-        nameView = (TextView) rootView.findViewById(R.id.machineName);
-        typeView = (TextView) rootView.findViewById(R.id.machineType);
+        nameView = rootView.findViewById(R.id.machineName);
+        typeView = rootView.findViewById(R.id.machineType);
 
         // Both colors are resolved once here and handed to every row bind.
         final int blackForeground = ContextCompat.getColor(getContext(), android.R.color.black);
@@ -505,7 +505,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
                             ContextCompat.getDrawable(context, R.drawable.chat_message_border),
                             ContextCompat.getDrawable(context, R.drawable.dismissed_event_overlay));
 
-                }, (viewHolder, item) -> {
+                }, (viewHolder, position) -> {
 
             TextView title = viewHolder.itemView.findViewById(R.id.item_header_title);
             TextView amount = viewHolder.itemView.findViewById(R.id.item_header_amount);
@@ -516,8 +516,8 @@ public class IxneRoEventsFragment extends BaseListFragment {
             // header shows the dismissed ones. Without them there is only one header, for active
             // events.
             if (dismissedEventCount > 0) {
-                title.setText(Localizer.getInstance().getString(item == 0 ? R.string.events_sections_active_events_title : R.string.events_sections_dismissed_events_title));
-                valueToDisplay = item == 0 ? activeEventCount : dismissedEventCount;
+                title.setText(Localizer.getInstance().getString(position == 0 ? R.string.events_sections_active_events_title : R.string.events_sections_dismissed_events_title));
+                valueToDisplay = position == 0 ? activeEventCount : dismissedEventCount;
             } else {
                 title.setText(R.string.events_sections_active_events_title);
                 valueToDisplay = activeEventCount;
@@ -531,7 +531,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
         adapter.addItemViewTypeListener((adapterPosition, item) ->
                 item == null || item.getItemType() == 0 ? 0 : 1);
 
-        rentalInfoView = (RentalInfoView) rootView.findViewById(R.id.rentalInfoView);
+        rentalInfoView = rootView.findViewById(R.id.rentalInfoView);
 
         return rootView;
     }
@@ -559,7 +559,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
 
         unacknowledgedView = acknowledgeContainer.findViewById(R.id.unacknowledged);
 
-        CalbenexTextView acknowledgeButton = (CalbenexTextView) unacknowledgedView.findViewById(R.id.acknowledgeButton);
+        CalbenexTextView acknowledgeButton = unacknowledgedView.findViewById(R.id.acknowledgeButton);
         acknowledgeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -588,10 +588,6 @@ public class IxneRoEventsFragment extends BaseListFragment {
                                     to = now.plusMinutes(acknowledgeDurationMinutes);
                                 }
 
-                                // A final copy is needed because the anonymous callback cannot
-                                // capture the reassigned local.
-                                final DateTime finalTo = to;
-
                                 AcknowledgeApiClient.getInstance().addAcknowledgeUnit(unitId, DateFormatter.formatForApi(to), comment, new Callback<Void>() {
                                     @Override
                                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -599,7 +595,7 @@ public class IxneRoEventsFragment extends BaseListFragment {
                                             // The view is updated locally without reloading. The
                                             // user name can be null because the
                                             // own-acknowledgement branch does not use it.
-                                            showAcknowledgement(Integer.valueOf(UserSession.getUserId()), null, comment, DateFormatter.now(), finalTo);
+                                            showAcknowledgement(Integer.valueOf(UserSession.getUserId()), null, comment, DateFormatter.now(), to);
                                         }
                                     }
 
@@ -625,13 +621,13 @@ public class IxneRoEventsFragment extends BaseListFragment {
 
         noDataContainer = view.findViewById(R.id.noDataContainer);
 
-        recyclerView = (CalbenexRecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(() -> {
             refreshAll();
 

@@ -54,10 +54,10 @@ public class MachineServicesFragment extends BaseListFragment {
     private void showNoData(boolean show, boolean error) {
         if (noDataContainer != null) {
             if (show) {
-                ImageView noDataIcon = (ImageView) noDataContainer.findViewById(R.id.noDataIcon);
+                ImageView noDataIcon = noDataContainer.findViewById(R.id.noDataIcon);
                 noDataIcon.setImageDrawable(PlaceholderHelper.getIcon(error, R.drawable.icon_no_services));
 
-                TextView noDataText = (TextView) noDataContainer.findViewById(R.id.noDataText);
+                TextView noDataText = noDataContainer.findViewById(R.id.noDataText);
                 noDataText.setText(PlaceholderHelper.getText(error,
                         Localizer.getInstance().getString(R.string.machine_home_pages_service_placeholder_title),
                         Localizer.getInstance().getString(R.string.machine_home_pages_service_placeholder_body)));
@@ -163,7 +163,7 @@ public class MachineServicesFragment extends BaseListFragment {
 
         noDataContainer = view.findViewById(R.id.noDataContainer);
 
-        CalbenexRecyclerView services = (CalbenexRecyclerView) view.findViewById(R.id.listview);
+        CalbenexRecyclerView services = view.findViewById(R.id.listview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         services.setLayoutManager(layoutManager);
         services.setItemAnimator(new DefaultItemAnimator());

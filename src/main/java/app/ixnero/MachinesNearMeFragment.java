@@ -189,7 +189,7 @@ public class MachinesNearMeFragment extends BaseListFragment2<Machine> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        adapter = new CalbenexAdapter<>(new ArrayList<>(), R.layout.card_item_machine, (holder, model, position, listener) -> {
+        adapter = new CalbenexAdapter<>(new ArrayList<>(), R.layout.card_item_machine, (holder, model, position, payloads) -> {
             MachineCardView cardView = (MachineCardView) holder.itemView;
 
             cardView.bindMachine(region, model);

@@ -259,7 +259,7 @@ public class SearchResultsFragment extends BaseListFragment2<SearchResultsFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        adapter = new CalbenexAdapter<>(new ArrayList<>(), R.layout.card_item_machine, (holder, model, position, listener) -> {
+        adapter = new CalbenexAdapter<>(new ArrayList<>(), R.layout.card_item_machine, (holder, model, position, payloads) -> {
             MachineCardView cardView = (MachineCardView) holder.itemView;
 
             cardView.bindSearchResult(region, model.machineId, model.name, model.brand, model.category, model.model, model.linkImage, model.distance, model.addressCity, model.unitState);
@@ -353,15 +353,15 @@ public class SearchResultsFragment extends BaseListFragment2<SearchResultsFragme
      * hidden or shown button from replaying its animation.
      */
     @Override
-    public void onScroll(boolean showOrHide) {
+    public void onScroll(boolean scrolledDown) {
         if (fab != null) {
-            if ((showOrHide) && (fab.getVisibility() == View.VISIBLE)) {
+            if ((scrolledDown) && (fab.getVisibility() == View.VISIBLE)) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
                 fab.setAnimation(animation);
                 fab.setVisibility(View.GONE);
             }
 
-            if ((!showOrHide) && (fab.getVisibility() == View.GONE)) {
+            if ((!scrolledDown) && (fab.getVisibility() == View.GONE)) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                 fab.setAnimation(animation);
                 fab.setVisibility(View.VISIBLE);

@@ -316,7 +316,7 @@ public class UnitHomeFragment extends BaseListFragment {
                             // The fixed padding is applied only while collapsed. Example: on a
                             // 1920 px screen the bottom padding is 1920 / 3.6 = 533 px and the top
                             // is 138 px.
-                            googleMap.setPadding(0, 0 + 138, 0, (int) (screenHeight / 3.6));
+                            googleMap.setPadding(0, 138, 0, (int) (screenHeight / 3.6));
                         }
 
                         // Zoom 13 is used for both the animated and the instant camera move.
@@ -339,12 +339,12 @@ public class UnitHomeFragment extends BaseListFragment {
      */
     private void toggleMap() {
         boolean newMapState = !mapExpanded;
-        final View mapViewLayout = rootView.findViewById(R.id.coordinator_layout);
+        final View detailsLayout = rootView.findViewById(R.id.coordinator_layout);
         if (newMapState) {
             // Expanding slides the details layout from y 0 to screenHeight over 500 ms. The host
             // hears onMapOpen when the slide starts.
-            ObjectAnimator zeroAnimator = ObjectAnimator.ofFloat(mapViewLayout, "y", 0f, screenHeight);
-            zeroAnimator.addListener(new AnimatorListenerAdapter() {
+            ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(detailsLayout, "y", 0f, screenHeight);
+            slideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -358,9 +358,9 @@ public class UnitHomeFragment extends BaseListFragment {
                     }
                 }
             });
-            zeroAnimator.setDuration(500).start();
-            mapViewLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_out));
-            mapViewLayout.setVisibility(View.GONE);
+            slideAnimator.setDuration(500).start();
+            detailsLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_out));
+            detailsLayout.setVisibility(View.GONE);
         } else {
             // On collapse the host is told at once, before the layout slides back from
             // screenHeight to 0.
@@ -368,10 +368,10 @@ public class UnitHomeFragment extends BaseListFragment {
                 unitHomeListener.onMapClose();
             }
 
-            mapViewLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
-            mapViewLayout.setVisibility(View.VISIBLE);
-            ObjectAnimator zeroAnimator = ObjectAnimator.ofFloat(mapViewLayout, "y", screenHeight, 0);
-            zeroAnimator.setDuration(500).start();
+            detailsLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
+            detailsLayout.setVisibility(View.VISIBLE);
+            ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(detailsLayout, "y", screenHeight, 0);
+            slideAnimator.setDuration(500).start();
         }
 
         mapExpanded = newMapState;
@@ -496,19 +496,19 @@ public class UnitHomeFragment extends BaseListFragment {
      * Insights load only when their feature flag is on. Otherwise the view is left as it is.
      */
     private void updateInsights() {
-        boolean getMachineInsights = FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.MACHINE_INSIGHTS);
-        Timber.d("GetMachineInsights: %s", getMachineInsights);
-        if (getMachineInsights) {
+        boolean insightsEnabled = FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.MACHINE_INSIGHTS);
+        Timber.d("GetMachineInsights: %s", insightsEnabled);
+        if (insightsEnabled) {
             insightsView = rootView.findViewById(R.id.insightsView);
             insightsView.loadInsights(machineId, UserSession.getMeasurementSystem());
         }
     }
 
     private void loadCanDataView() {
-        boolean getMachineCanData = FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.MACHINE_CAN_DATA);
-        Timber.d("GetMachineCanData: %s", getMachineCanData);
+        boolean canDataEnabled = FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.MACHINE_CAN_DATA);
+        Timber.d("GetMachineCanData: %s", canDataEnabled);
 
-        if (getMachineCanData) {
+        if (canDataEnabled) {
             canDataView = rootView.findViewById(R.id.canDataView);
             canDataView.loadCanData(machineId);
         }
@@ -553,14 +553,14 @@ public class UnitHomeFragment extends BaseListFragment {
                             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View customView = inflater.inflate(R.layout.machine_info_map_info_window, mapView, false);
 
-                            TextView machineNameView = customView.findViewById(R.id.title);
+                            TextView fixTimeView = customView.findViewById(R.id.title);
                             try {
                                 // The info window title shows the fix time. If the time cannot be
                                 // parsed or formatted, the title is hidden instead of left stale.
-                                machineNameView.setText(MachineFormatter.formatFixTime(getContext(), DateFormatter.parseDateTime(liveUnit.getLocation().getFixTime()).toDate(), TimeZone.getDefault()));
-                                machineNameView.setVisibility(View.VISIBLE);
+                                fixTimeView.setText(MachineFormatter.formatFixTime(getContext(), DateFormatter.parseDateTime(liveUnit.getLocation().getFixTime()).toDate(), TimeZone.getDefault()));
+                                fixTimeView.setVisibility(View.VISIBLE);
                             } catch (Exception ignored){
-                                machineNameView.setVisibility(View.GONE);
+                                fixTimeView.setVisibility(View.GONE);
                             }
 
                             TextView machineLocationView = customView.findViewById(R.id.subtitle);
@@ -667,13 +667,13 @@ public class UnitHomeFragment extends BaseListFragment {
      * first call starts from 0, and an unchanged number does nothing. The two segments always add
      * up to 100, so number is a percentage.
      */
-    private void animateCircle(final ProgressCircleView view, int number, int colorFrom, int colorTo) {
+    private void animateCircle(final ProgressCircleView view, int number, int fillColor, int restColor) {
         View centerView = view.getCenterView();
         int val = 0;
         boolean doAnimate = true;
         if (centerView == null) {
             TextView text = new CircleValueTextView(getContext());
-            text.setTextColor(ContextCompat.getColor(getContext(), colorFrom));
+            text.setTextColor(ContextCompat.getColor(getContext(), fillColor));
             text.setText("0");
             doAnimate = true;
             view.setCenterView(text);
@@ -691,12 +691,12 @@ public class UnitHomeFragment extends BaseListFragment {
             // Example: going from 40 to 75 steps through the values over 2.5 seconds, and each
             // step rebuilds both segments, such as 60 and 40.
             animator.setDuration(2500);
-            animator.addUpdateListener(animaion -> {
-                int progress = (int) animaion.getAnimatedValue();
+            animator.addUpdateListener(animation -> {
+                int progress = (int) animation.getAnimatedValue();
                 List<ProgressCircleView.Segment> items = new ArrayList<>();
 
-                items.add(new ProgressCircleView.Segment(progress, colorFrom));
-                items.add(new ProgressCircleView.Segment(100 - progress, colorTo));
+                items.add(new ProgressCircleView.Segment(progress, fillColor));
+                items.add(new ProgressCircleView.Segment(100 - progress, restColor));
 
                 int visualProgress = (progress != 100) ? progress : number;
                 TextView text = (TextView) view.getCenterView();
@@ -756,7 +756,7 @@ public class UnitHomeFragment extends BaseListFragment {
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 // Include last page
-                int pages = (int) Math.ceil(items.size() / (float)PAGE_COUNT);
+                int pages = (int) Math.ceil(items.size() / (float)ITEMS_PER_PAGE);
                 View[] rows = new View[pages];
                 for (int i = 0; i < pages; i++) {
                     View row = inflater.inflate(R.layout.machine_info_candata_view, snappyView, false);
@@ -764,11 +764,11 @@ public class UnitHomeFragment extends BaseListFragment {
 
                     int rowItemCount = 0;
                     // Start setting can data values starting with upper left
-                    for (int a = 0; a < PAGE_COUNT; ++a) {
+                    for (int a = 0; a < ITEMS_PER_PAGE; ++a) {
 
                         // Slot a of page i maps to item i * 6 + a. Slots 0 to 2 fill the upper row
                         // and 3 to 5 the lower row, left to right.
-                        int index = (i * PAGE_COUNT) + a;
+                        int index = (i * ITEMS_PER_PAGE) + a;
                         if (index >= items.size()) {
                             break;
                         }
@@ -894,7 +894,7 @@ public class UnitHomeFragment extends BaseListFragment {
         }
     }
 
-    private static final int PAGE_COUNT = 6;
+    private static final int ITEMS_PER_PAGE = 6;
 
     @Deprecated
     private void updateWorkingTimes(GetUnitResponse unit) {
@@ -1133,7 +1133,7 @@ public class UnitHomeFragment extends BaseListFragment {
             chart.setContent(new CalbenexCircleChartGraph.OnDataSetCallback() {
                 @Override
                 public void onItemSelected(Item item) {
-                    Toast.makeText(UnitHomeFragment.this.getContext(), item.getString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(UnitHomeFragment.this.getContext(), item.getLabel(), Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -1262,10 +1262,9 @@ public class UnitHomeFragment extends BaseListFragment {
         }
 
         MachineTimelineView view = rootView.findViewById(R.id.machinetimelineView);
-        int h = ScreenUtils.getScreenHeight(getActivity());
         // The timeline takes a fifth of the screen height, for example 384 px on a 1920 px screen.
         // The height is set even when there are no entries to draw.
-        view.getLayoutParams().height = (int)(h / 5);
+        view.getLayoutParams().height = ScreenUtils.getScreenHeight(getActivity()) / 5;
 
         if (utilization != null &&
                 utilization.getUtilization() != null &&
@@ -1318,7 +1317,7 @@ public class UnitHomeFragment extends BaseListFragment {
                     notesContainer.setVisibility(View.GONE);
                 }
             }
-        } catch (Exception ignoerd) {
+        } catch (Exception ignored) {
         }
     }
 

@@ -44,7 +44,7 @@ public class CalbenexCircleChartGraph extends View {
             this.color = color;
         }
 
-        public String getString() {
+        public String getLabel() {
             return label;
         }
     }
