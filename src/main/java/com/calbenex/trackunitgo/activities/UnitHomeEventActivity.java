@@ -98,7 +98,7 @@ public class UnitHomeEventActivity extends FragmentActivity
         getActionBar().show();
     }
 
-    /** Directions to the unit's live position, labelled with the machine's name; nothing before the position is known. */
+    /** Directions to the unit's live position; nothing before the position is known. */
     public void openDirection() {
         if (liveUnit != null && liveUnit.getLocation() != null) {
             EventNavigator.openDirections(this, liveUnit.getLocation().getLatitude(), liveUnit.getLocation().getLongitude(),
